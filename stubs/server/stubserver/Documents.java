@@ -9,6 +9,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,6 +35,21 @@ final class Documents {
                 image.setRGB(x, y, bars.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A 240x300 PNG portrait silhouette on a background whose colour comes from name. */
+    static byte[] portraitPng(String name) throws IOException {
+        BufferedImage image = new BufferedImage(240, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x404040 | (name.hashCode() & 0x7F7F7F)));
+        g.fillRect(0, 0, 240, 300);
+        g.setColor(Color.LIGHT_GRAY);
+        g.fillOval(70, 50, 100, 110);
+        g.fillOval(30, 180, 180, 200);
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();

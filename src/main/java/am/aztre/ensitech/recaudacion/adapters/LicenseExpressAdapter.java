@@ -129,8 +129,8 @@ public class LicenseExpressAdapter extends RecyclerView.Adapter<LicenseExpressAd
         ExpressLicense entity;
         ExpressLicenceFragment parentFragment;
         /**
-         * Assigned only inside the segment select-request listener set in config, so it stays null
-         * until that listener runs, and nextStep passes on whatever it holds.
+         * Set in config to the first catalog entry, the segment selected there, and then by the
+         * segment select-request listener; nextStep passes on whatever it holds.
          */
         private LicenseValidity validitySelected;
         protected Context mContext;
@@ -174,6 +174,7 @@ public class LicenseExpressAdapter extends RecyclerView.Adapter<LicenseExpressAd
                 validitySC.setColumnCount( data.getCatalogoVigencia().size() );
                 validitySC.addSegments( data.getCatalogoStrings() );
                 validitySC.setSelectedSegment(0);
+                validitySelected = data.getCatalogoVigencia().get(0);
                 validitySC.setOnSegmentSelectRequestListener(new OnSegmentSelectRequestListener<String>() {
                     @Override
                     public boolean onSegmentSelectRequest(SegmentViewHolder<String> segment) {

@@ -218,7 +218,8 @@ public class InspectorValidationFragment extends Fragment {
                     searchInspector(result.getText());
                 } catch (Exception ex) {
                     // Mainly catches the number parse failure of a non-numeric QR text; the
-                    // scanner is paused either way.
+                    // scanner is paused either way. The loader searchInspector showed is hidden.
+                    responseStateUIElements();
                     AlertHelper.error(mActivity, "Error al escanear QR");
                     hideShowScanning(false);
                 }

@@ -26,6 +26,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -453,7 +455,8 @@ public class VehicularExpressFragment extends Fragment implements Validator.Vali
 		Gson gson = new GsonBuilder().create();
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://api.openalpr.com/v2/")
+				.baseUrl(APIService.redirect("https://api.openalpr.com/v2/"))
+				.callbackExecutor(new Handler(Looper.getMainLooper())::post)
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.build();
 
