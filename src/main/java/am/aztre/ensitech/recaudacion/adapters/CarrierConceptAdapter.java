@@ -181,14 +181,13 @@ public class CarrierConceptAdapter extends RecyclerView.Adapter<CarrierConceptAd
             }
 
             // The selection is rebuilt from the whole list after the change, in list order, then
-            // pushed to the contract and fragment so the total is computed from it.
+            // pushed to the contract; the fragment keeps every concept, so its total still counts
+            // the mandatory ones.
             List<CarrierConcept> selectedConcepts = new ArrayList<>();
             for (CarrierConcept concept: carrierConceptsList) {
                 if (concept.getSelected()) selectedConcepts.add(concept);
             }
             ((CarrierContract) currentItemContract).setSelectedConcepts(selectedConcepts);
-            fragment.setConcepts(selectedConcepts);
-            // Runs after setConcepts, so the total is computed from the new selection.
             fragment.getAmountFromList();
         }
 

@@ -138,6 +138,7 @@ public class CarrierConceptsFragment extends Fragment {
             public void onResponse(Call<CarrierDetail> call, Response<CarrierDetail> response) {
                 responseStateUIElements();
                 if (response.isSuccessful()) {
+                    ((CarrierContract) currentItemContract).setCarrierDetail(response.body());
                     for(CarrierConceptGroup grupo: response.body().getCarrierConceptGroups()){
                         concepts.addAll(grupo.getCarrierConcepts());
                     }
@@ -163,10 +164,12 @@ public class CarrierConceptsFragment extends Fragment {
 
     /**
      * Mandatory concepts stay counted, so after clearing the total can still be above zero. The
-     * buttons stay enabled only if a mandatory amount remains.
+     * buttons stay enabled only if a mandatory amount remains. The contract's selection is
+     * emptied too, so the payment charges the same total.
      */
     @OnClick(R.id.cc_clean_all_btn)
     public void cleanAll(View view){
+        ((CarrierContract) currentItemContract).getSelectedConcepts().clear();
         for (CarrierConcept concept : concepts) {
             if (!concept.getMandatory()) {
                 concept.setSelected(false);

@@ -113,7 +113,7 @@ public class SportFishingPermissionFragment extends Fragment implements Navigati
     @OnClick(R.id.sf_btn_search)
     public void search(View view) {
         final String name = searchNameEditText.getText().toString();
-        final String folioPc = folioPcEditText.getText().toString();
+        final String folioPc = idPermissionEditText.getText().toString();
 
         // A search needs at least one criterion. Blank means exactly "", so a name of spaces still
         // goes to the server.

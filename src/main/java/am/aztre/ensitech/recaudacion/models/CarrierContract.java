@@ -9,7 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Carrier license payment; only concepts the user selected are charged, not the whole detail.
+ * Carrier license payment; the mandatory amount plus the concepts the user selected are charged,
+ * not the whole detail.
  */
 public class CarrierContract extends ItemContract implements PaymentInterface {
 
@@ -49,8 +50,9 @@ public class CarrierContract extends ItemContract implements PaymentInterface {
 
     @Override
     public Double getPaymentAmount() {
-        // Empty selection totals 0; a null amount throws on unboxing.
-        Double total = 0D;
+        // The mandatory amount of the loaded detail plus the selected concepts; a null amount
+        // throws on unboxing.
+        Double total = carrierDetail.getMandatoryAmount();
         for(CarrierConcept selected: this.selectedConcepts){
             total += selected.getAmount();
         }
