@@ -82,6 +82,17 @@ public class Alerter {
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        // Callers may be on another thread (a WebView's JavaScript bridge): the banner is laid on
+        // the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showOnUiThread();
+            }
+        });
+    }
+
+    private void showOnUiThread() {
         final ViewGroup content = activity.findViewById(android.R.id.content);
         if (content == null) {
             return;

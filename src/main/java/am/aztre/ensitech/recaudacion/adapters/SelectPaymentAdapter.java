@@ -109,8 +109,8 @@ public class SelectPaymentAdapter extends RecyclerView.Adapter<SelectPaymentAdap
         }
 
         /**
-         * Order matters here. PaymentData is first replaced unless it is a FolioPayment, so only a
-         * folio payment keeps its capture line into the checks below.
+         * Order matters here. PaymentData is first replaced unless a FolioPayment is being paid, so
+         * only a folio payment keeps its capture line into the checks below.
          */
         @Override
         public void onClick(View v) {
@@ -120,7 +120,7 @@ public class SelectPaymentAdapter extends RecyclerView.Adapter<SelectPaymentAdap
             /* La información para el pago no se ha creado, asignaremos una instancia
             para poder controlar mejor este tipo de casos
              */
-            if(!(PaymentData.getInstance() instanceof FolioPayment))
+            if(!(PaymentEntityInstance.getInstance().getPaymentEntity() instanceof FolioPayment))
                 PaymentData.setInstance(new PaymentData());
 
             // A bank payment opens the window-payment screen directly, with no request made.

@@ -7,6 +7,7 @@ import am.aztre.ensitech.recaudacion.models.PaymentData;
 import am.aztre.ensitech.recaudacion.models.PaymentInterface;
 import am.aztre.ensitech.recaudacion.models.PaymentType;
 import am.aztre.ensitech.recaudacion.models.instances.PaymentEntityInstance;
+import am.aztre.ensitech.recaudacion.services.APIService;
 
 import android.app.Fragment;
 import android.os.Build;
@@ -105,7 +106,7 @@ public class CreditCardPaymentFragment extends Fragment {
         container.addJavascriptInterface(new WebViewJavaScriptInterface(this.view, this), "resultHandler");
 
         //load the payment page with the authorization header
-        container.loadUrl("https://payments.example/Movil_Pagos/Solicitud_Pagos", headers);
+        container.loadUrl(APIService.redirect("https://payments.example/Movil_Pagos/Solicitud_Pagos"), headers);
     }
 
     @Override
