@@ -152,6 +152,11 @@ public class EditUserFragment extends Fragment implements Validator.ValidationLi
                 responseStateUIElements();
                 if (response.isSuccessful()) {
                     AlertHelper.success(getActivity(), "Datos actualizados correctamente.");
+                    // The stored user takes the saved e-mail and phone, which fillUI shows next.
+                    Credential user = CurrentUserHelper.getCurrentUser();
+                    user.setEmail(u.getEmail());
+                    user.setPhone(u.getPhone());
+                    CurrentUserHelper.saveCurrentUser(user);
                     editPassword.setText("");
                     editPasswordConfirm.setText("");
                 } else {

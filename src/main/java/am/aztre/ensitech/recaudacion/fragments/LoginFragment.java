@@ -130,7 +130,7 @@ public class LoginFragment extends Fragment implements Validator.ValidationListe
                         // success is checked.
                         responseStateUIElements();
                         if (!response.isSuccessful()) {
-                            requestStateUIElements();
+                            super.onResponse(call, response);
                             return;
                         }
                         Credential c = response.body();
