@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -39,15 +42,19 @@ public final class AppRun {
     }
 
     /**
-     * Starts a fresh stub server (fresh data) and points the app at it. Also turns ButterKnife's
-     * clicks back on: its static flag stays off when a test ended before the runnable that
-     * re-enables it ran, and every click of the tests after it would be dropped.
+     * Starts a fresh stub server (fresh data) and points the app at it. Also undoes two statics
+     * that outlive a test in the same JVM: ButterKnife's click flag (off when a test ended before
+     * the runnable that re-enables it ran, dropping every later click) and FileProvider's cache
+     * of roots (under the files directory of the first test that used it).
      */
     public static StubServer startServer() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

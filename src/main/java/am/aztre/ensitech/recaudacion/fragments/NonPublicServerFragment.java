@@ -191,8 +191,8 @@ public class NonPublicServerFragment extends Fragment implements Validator.Valid
     }
 
     public void resumeDetails(OtherConcept otherPayment) {
-        // The details container is set to GONE while its texts are filled in.
-        resumePaymentDetails.setVisibility(View.GONE);
+        // The details container is shown once the concept has loaded.
+        resumePaymentDetails.setVisibility(View.VISIBLE);
         paymentDescriptionTV.setText(otherPayment.getDescription());
         paymentAmountTV.setText(StringHelper.currencyFormat(otherPayment.getAmount()));
     }

@@ -365,8 +365,8 @@ public class TenderExtIIFragment extends Fragment implements Validator.Validatio
 
 
     /**
-     * Copies the form into the shared request. setEmail replaces the applicant email that
-     * TenderFragment stored on the same object with the company email.
+     * Copies the form into the shared request; the company email goes beside the applicant email
+     * that TenderFragment stored on the same object.
      */
     public void setValuesAddressTender() {
         tenderReq.setCountry(keyCountryPick);
@@ -375,7 +375,7 @@ public class TenderExtIIFragment extends Fragment implements Validator.Validatio
         tenderReq.getAddress().setLocality(String.valueOf(companyLocality.getText()));
         tenderReq.setEnterprisePhone(String.valueOf(companyPhone1.getText()));
         tenderReq.setEnterprisePhone2(String.valueOf(companyPhone2.getText()));
-        tenderReq.setEmail(String.valueOf(companyEmail.getText()));
+        tenderReq.setEntrepriseEmail(String.valueOf(companyEmail.getText()));
         // The milliseconds become whole seconds. For example, 1700000000123 ms divided by 1000 is
         // 1700000000, and the leftover 123 ms is lost.
         tenderReq.setRequestDate((int) (date.getTime() / 1000));

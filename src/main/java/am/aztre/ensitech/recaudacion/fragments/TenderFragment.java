@@ -126,8 +126,6 @@ public class TenderFragment extends Fragment implements Validator.ValidationList
         tenderReq.getPerson().setLastName(String.valueOf(applicantLastName.getText()));
         tenderReq.getPerson().setMotherSurname(String.valueOf(applicantSurName.getText()));
         tenderReq.setPhone(String.valueOf(applicantPhone.getText()));
-        // This email can be replaced later, because TenderExtIIFragment calls setEmail on the same
-        // shared request with the company email.
         tenderReq.setEmail(String.valueOf(applicantEmail.getText()));
     }
 

@@ -54,7 +54,7 @@ public class DeathCertificate extends Certificate {
             // Age is turned into text here, so a null age shows as "null".
             add(new GenericObject("Edad", String.valueOf(getPerson().getAge())));
             add(new GenericObject("Lugar de Nacimiento", getPerson().getBirthPlace()));
-            add(new GenericObject("Estado Civil", getPerson().getBirthStatus()));
+            add(new GenericObject("Estado Civil", getPerson().getCivilStatus()));
         }};
 
         ArrayList<GenericObject> spouseData = new ArrayList<GenericObject>() {{

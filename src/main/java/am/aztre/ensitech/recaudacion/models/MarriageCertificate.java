@@ -55,8 +55,7 @@ public class MarriageCertificate extends Certificate
         add( new GenericObject( "Oficialía", getCertificateData().getOficialia()));
         add( new GenericObject( "Núm. Libro", getCertificateData().getBookNum()));
         add( new GenericObject( "Núm. Acta", getCertificateData().getCertificateNum()));
-        // The "Año de Registro" label is filled with the registry place.
-        add( new GenericObject( "Año de Registro", getCertificateData().getRegistryPlace()));
+        add( new GenericObject( "Año de Registro", getMarriageCertificateData().getRegistryDate()));
       }
     };
     List<GenericObject> groomData = new ArrayList<GenericObject>(){

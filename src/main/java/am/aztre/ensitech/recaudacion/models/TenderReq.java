@@ -70,9 +70,12 @@ public class TenderReq implements PaymentInterface {
         return hashResult;
     }
 
+    /**
+     * The tender screens ask for no enterprise name, so the petitioner is the applicant.
+     */
     @Override
     public String getPaymentPetitioner() {
-        return this.enterpriseName;
+        return this.person.getFullName();
     }
 
     private Double total;
