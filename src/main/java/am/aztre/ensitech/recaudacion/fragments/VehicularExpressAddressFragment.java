@@ -148,6 +148,8 @@ public class VehicularExpressAddressFragment extends Fragment implements Validat
 
         ActivityHelper.changeTitleActivity(getActivity(), getResources().getString(R.string.vehicular_address), R.color.colorPrimary, true);
 
+        fillUI();
+        loadData();
         return view;
     }
 
