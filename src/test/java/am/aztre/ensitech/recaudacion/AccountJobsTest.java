@@ -1,5 +1,10 @@
 package am.aztre.ensitech.recaudacion;
 
+import static am.aztre.ensitech.recaudacion.AppRun.click;
+import static am.aztre.ensitech.recaudacion.AppRun.idle;
+import static am.aztre.ensitech.recaudacion.AppRun.started;
+import static am.aztre.ensitech.recaudacion.AppRun.type;
+import static am.aztre.ensitech.recaudacion.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,13 +28,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.navigation.NavigationView;
 import com.satsuware.usefulviews.LabelledSpinner;
@@ -43,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -58,21 +59,14 @@ public class AccountJobsTest {
 
     private StubServer server;
 
-    /**
-     * ButterKnife ignores clicks until a posted task re-enables them; the flag is static, and a
-     * test that ends before that task runs would leave clicks off for the next one.
-     */
     @Before
-    public void setUp() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void setUp() {
         server = AppRun.startServer();
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The dashboard once its list has loaded. */
@@ -82,39 +76,20 @@ public class AccountJobsTest {
         return dash;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Clicks once the looper is idle, as ButterKnife ignores a second click until then. */
     private static void press(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        click(view);
     }
 
     /** Taps the view and returns the activity it starts, or null when it starts none. */
     private static Activity tap(Activity a, View view) throws Exception {
         press(view);
-        AppRun.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return AppRun.next(a);
+        return started(a);
     }
 
     private static Activity tap(Activity a, int id) throws Exception {
         return tap(a, a.findViewById(id));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static Intent drawer(Activity a, int itemId) {
@@ -246,8 +221,7 @@ public class AccountJobsTest {
 
         type(step1, R.id.az_register_request_rfc, "CNO100503KJ8");
         shadowOf(step1).clickMenuItem(R.id.next_to);
-        AppRun.idleUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
-        Activity step2 = AppRun.next(step1);
+        Activity step2 = started(step1);
         assertTrue(step2 instanceof RegisterRequestAccesActivity);
         type(step2, R.id.az_register_request_access_email, "ventas@norte.example.mx");
         type(step2, R.id.az_register_request_access_email_confirm, "ventas@norte.example.mx");

@@ -1,5 +1,6 @@
 package am.aztre.ensitech.recaudacion;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import am.aztre.ensitech.recaudacion.helpers.CurrentUserHelper;
@@ -17,8 +18,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -138,6 +142,93 @@ public final class AppRun {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Lets the main looper run what is due now (ButterKnife's debounce, posted layouts). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Types the text into the field with the id. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Idles until the activity has started another, and builds that one; null when none. */
+    public static Activity started(Activity from) throws ClassNotFoundException {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** Whether the screen shows the text, once the answers it waits for are back. */
+    public static boolean shows(Activity activity, String text) {
+        return idleUntil(() -> screenText(activity).contains(text));
+    }
+
+    /** The dashboard's "otros servicios" tab, as the drawer opens it. */
+    public static Activity others() throws ClassNotFoundException {
+        Activity dash = launchMain();
+        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_taxes_alters, 0);
+        return next(dash);
+    }
+
+    /** The first view in the tree that shows exactly the text; null when none. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view or one inside it shows a text that contains the given one. */
+    public static boolean has(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (has(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shown row of the list that has the text; null when none. */
+    public static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (has(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the list that has the text, once the list holds it. */
+    public static void tapRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        assertTrue(text, idleUntil(() -> (row[0] = rowWith(list, text)) != null));
+        row[0].performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Taps the row of the list that has the text and builds what it opened; null when none. */
+    public static Activity tap(Activity from, int listId, String text) throws ClassNotFoundException {
+        tapRow(from.findViewById(listId), text);
+        return next(from);
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -1,5 +1,11 @@
 package am.aztre.ensitech.recaudacion;
 
+import static am.aztre.ensitech.recaudacion.AppRun.others;
+import static am.aztre.ensitech.recaudacion.AppRun.shows;
+import static am.aztre.ensitech.recaudacion.AppRun.started;
+import static am.aztre.ensitech.recaudacion.AppRun.tap;
+import static am.aztre.ensitech.recaudacion.AppRun.tapRow;
+import static am.aztre.ensitech.recaudacion.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +22,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.satsuware.usefulviews.LabelledSpinner;
 
@@ -48,68 +48,16 @@ public class CivilAndTaxJobsTest {
         AppRun.startServer();
     }
 
-    /** The dashboard's "otros servicios" tab, as the drawer opens it. */
-    static Activity others() throws Exception {
-        Activity dash = AppRun.launchMain();
-        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_taxes_alters, 0);
-        return AppRun.next(dash);
-    }
-
-    /** Taps the row of the list that shows the text, once it is there, and builds what it opened. */
-    static Activity tap(Activity from, int listId, String text) throws Exception {
-        tapRow(from.findViewById(listId), text);
-        return AppRun.next(from);
-    }
-
-    static void tapRow(RecyclerView list, String text) {
-        View[] row = new View[1];
-        AppRun.idleUntil(() -> (row[0] = rowWith(list, text)) != null);
-        row[0].performClick();
-        AppRun.idleUntil(() -> true);
-    }
-
-    static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    static boolean has(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Clicks the view and builds the activity it opens once the answers are back. */
     static Activity click(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
-        return opened(a);
+        return started(a);
     }
 
     /** The toolbar's next_to item. */
     static Activity nextTo(Activity a) throws Exception {
         shadowOf(a).clickMenuItem(R.id.next_to);
-        return opened(a);
-    }
-
-    static Activity opened(Activity a) throws Exception {
-        AppRun.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return AppRun.next(a);
+        return started(a);
     }
 
     static void waitForItems(Activity a, int spinnerId) {
@@ -122,11 +70,6 @@ public class CivilAndTaxJobsTest {
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.idleUntil(() -> true);
-    }
-
-    static boolean shows(Activity a, String text) {
-        AppRun.idleUntil(() -> AppRun.screenText(a).contains(text));
-        return AppRun.screenText(a).contains(text);
     }
 
     /** SELECT_PAYMENT showing the amount; gives the body the entity would send. */

@@ -1,5 +1,8 @@
 package am.aztre.ensitech.recaudacion;
 
+import static am.aztre.ensitech.recaudacion.AppRun.shows;
+import static am.aztre.ensitech.recaudacion.AppRun.type;
+import static am.aztre.ensitech.recaudacion.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** Issue 11: fines, carriers, alcohol and portage, agreements, from the dashboard of a logged-in user on. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,16 +28,8 @@ public class FineCarrierJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        clicksEnabled();
         AppRun.startServer();
         AppRun.logIn("PEGJ800101AB1", "secreto1");
-    }
-
-    /** ButterKnife drops clicks until a runnable it posts has run: a test that ended first leaves its flag off. */
-    static void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Waits for the list row with a text that reads exactly so, taps it and builds what it opened (null for none). */
@@ -62,25 +52,11 @@ public class FineCarrierJobsTest {
             list.scrollToPosition(Math.min(last + 1, list.getAdapter().getItemCount() - 1));
         }
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), text)) {
+            if (withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    static boolean has(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Taps the history dialog's "debts" button and builds what it opened. */
@@ -94,10 +70,6 @@ public class FineCarrierJobsTest {
         on.findViewById(id).performClick();
         AppRun.idleUntil(() -> true);
         return AppRun.next(on);
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return AppRun.idleUntil(() -> AppRun.screenText(activity).contains(text));
     }
 
     @Test
@@ -172,7 +144,7 @@ public class FineCarrierJobsTest {
     @Test
     public void agreementInstalmentIsPaid() throws Exception {
         Activity agreement = tap(AppRun.launchMain(), R.id.az_contract_list, "Convenios de Pago");
-        ((TextView) agreement.findViewById(R.id.ag_agreement_number)).setText("CV2600001234");
+        type(agreement, R.id.ag_agreement_number, "CV2600001234");
         agreement.findViewById(R.id.ag_search).performClick();
         Activity pay = tap(agreement, R.id.az_agreement_list, "30/11/2026");
         assertTrue(AppRun.screenText(pay), shows(pay, "Parcialidad: 2\nTotal a pagar\n$1,250.00"));

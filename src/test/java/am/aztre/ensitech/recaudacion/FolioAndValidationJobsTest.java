@@ -1,5 +1,9 @@
 package am.aztre.ensitech.recaudacion;
 
+import static am.aztre.ensitech.recaudacion.AppRun.click;
+import static am.aztre.ensitech.recaudacion.AppRun.others;
+import static am.aztre.ensitech.recaudacion.AppRun.type;
+import static am.aztre.ensitech.recaudacion.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +35,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -212,7 +215,7 @@ public class FolioAndValidationJobsTest {
 
     private static Activity searchFolio(String folioNumber) throws Exception {
         Activity folioScreen = openFromDashboard(true, "Pago de Pase de Caja");
-        ((TextView) folioScreen.findViewById(R.id.fp_folio_number)).setText(folioNumber);
+        type(folioScreen, R.id.fp_folio_number, folioNumber);
         click(folioScreen.findViewById(R.id.pf_search));
         View list = folioScreen.findViewById(R.id.az_folio_list);
         assertTrue(AppRun.idleUntil(() -> list.getVisibility() == View.VISIBLE && withText(list, "Activo") != null));
@@ -234,11 +237,7 @@ public class FolioAndValidationJobsTest {
 
     /** Opens the dashboard (main tab, or "otros servicios" from the drawer) and taps the service. */
     private static Activity openFromDashboard(boolean main, String service) throws Exception {
-        Activity dash = AppRun.launchMain();
-        if (!main) {
-            ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_taxes_alters, 0);
-            dash = AppRun.next(dash);
-        }
+        Activity dash = main ? AppRun.launchMain() : others();
         RecyclerView list = dash.findViewById(R.id.az_contract_list);
         assertTrue(AppRun.idleUntil(() -> {
             list.scrollBy(0, withText(list, service) == null ? 200 : 0);
@@ -252,31 +251,12 @@ public class FolioAndValidationJobsTest {
         return AppRun.next(dash);
     }
 
-    /** Taps the view and lets the main looper run what the tap posted (ButterKnife's debounce). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int code(retrofit2.Call<?> call) {
         try {
             return call.execute().code();
         } catch (java.io.IOException e) {
             return -1;
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static ListView findList(View view) {

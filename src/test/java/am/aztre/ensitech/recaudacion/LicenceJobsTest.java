@@ -1,5 +1,9 @@
 package am.aztre.ensitech.recaudacion;
 
+import static am.aztre.ensitech.recaudacion.AppRun.rowWith;
+import static am.aztre.ensitech.recaudacion.AppRun.started;
+import static am.aztre.ensitech.recaudacion.AppRun.tapRow;
+import static am.aztre.ensitech.recaudacion.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +14,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +40,6 @@ public class LicenceJobsTest {
     public void setUp() throws Exception {
         AppRun.startServer();
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        VehicleJobsTest.clicksEnabled();
     }
 
     @After
@@ -58,9 +60,9 @@ public class LicenceJobsTest {
     static Activity tapLicence() throws Exception {
         AppRun.logIn("PEGJ800101AB1", "secreto1");
         Activity dash = AppRun.launchMain();
-        VehicleJobsTest.tapRow(dash, R.id.az_contract_list, "Licencias de Conducir");
+        tapRow(dash.findViewById(R.id.az_contract_list), "Licencias de Conducir");
         Activity licences = AppRun.next(dash);
-        VehicleJobsTest.tapRow(licences, R.id.az_license_list, "26A00012345678");
+        tapRow(licences.findViewById(R.id.az_license_list), "26A00012345678");
         answer("Estatus de la licencia", AlertDialog.BUTTON_POSITIVE);
         return licences;
     }
@@ -70,7 +72,7 @@ public class LicenceJobsTest {
         Activity licences = tapLicence();
         answer("Seguro", AlertDialog.BUTTON_POSITIVE);
         Activity validity = AppRun.next(licences);
-        VehicleJobsTest.tapRow(validity, R.id.lv_validity_list, "3 años");
+        tapRow(validity.findViewById(R.id.lv_validity_list), "3 años");
         // Three years and the insurance.
         VehicleJobsTest.assertPaymentOf(AppRun.next(validity), "$1,270.00");
     }
@@ -90,16 +92,15 @@ public class LicenceJobsTest {
         Activity licences = tapLicence();
         answer("Seguro", AlertDialog.BUTTON_NEGATIVE);
         answer("Pase de caja pendiente", AlertDialog.BUTTON_NEUTRAL);
-        AppRun.idleUntil(() -> shadowOf(licences).peekNextStartedActivity() != null);
-        VehicleJobsTest.assertPaymentOf(AppRun.next(licences), "$1,120.00");
+        VehicleJobsTest.assertPaymentOf(started(licences), "$1,120.00");
     }
 
     /** The express licence screen from the dashboard, nobody logged in, with the folio looked up. */
     static Activity expressLicence(String folio) throws Exception {
         Activity dash = AppRun.launchMain();
-        VehicleJobsTest.tapRow(dash, R.id.az_contract_list, "Licencia Express");
+        tapRow(dash.findViewById(R.id.az_contract_list), "Licencia Express");
         Activity express = AppRun.next(dash);
-        ((EditText) express.findViewById(R.id.le_license_folio)).setText(folio);
+        type(express, R.id.le_license_folio, folio);
         express.findViewById(R.id.pf_validation).performClick();
         AppRun.idleUntil(() -> true);
         return express;
@@ -109,7 +110,7 @@ public class LicenceJobsTest {
     public void expressLicence() throws Exception {
         Activity express = expressLicence("26B00087654321");
         RecyclerView list = express.findViewById(R.id.le_list);
-        assertTrue(AppRun.idleUntil(() -> VehicleJobsTest.rowWith(list, "5 AÑOS") != null));
+        assertTrue(AppRun.idleUntil(() -> rowWith(list, "5 AÑOS") != null));
         assertTrue(click(list, "5 AÑOS"));
         ((SwitchMaterial) express.findViewById(R.id.le_delivery_sw)).setChecked(true);
         express.findViewById(R.id.lic_exp_continue).performClick();
@@ -118,22 +119,20 @@ public class LicenceJobsTest {
         VehicleJobsTest.giveAddress(address);
         Activity contact = AppRun.next(address);
         assertTrue(AppRun.screenText(contact).contains("ANA LOPEZ MARTINEZ\nLOMA750505XY2\n"));
-        ((EditText) contact.findViewById(R.id.vd_contact_email)).setText("ana.lopez@correo.mx");
-        ((EditText) contact.findViewById(R.id.vd_contact_phone)).setText("6449876543");
+        type(contact, R.id.vd_contact_email, "ana.lopez@correo.mx");
+        type(contact, R.id.vd_contact_phone, "6449876543");
         contact.findViewById(R.id.vd_payment).performClick();
-        AppRun.idleUntil(() -> shadowOf(contact).peekNextStartedActivity() != null);
         // Five years and the home delivery, as the generated folio's cash pass says.
-        VehicleJobsTest.assertPaymentOf(AppRun.next(contact), "$2,100.00");
+        VehicleJobsTest.assertPaymentOf(started(contact), "$2,100.00");
     }
 
     @Test
     public void expressLicenceSendsTheValidityShownWhenNoneIsTapped() throws Exception {
         Activity express = expressLicence("26B00087654321");
         RecyclerView list = express.findViewById(R.id.le_list);
-        assertTrue(AppRun.idleUntil(() -> VehicleJobsTest.rowWith(list, "3 AÑOS") != null));
+        assertTrue(AppRun.idleUntil(() -> rowWith(list, "3 AÑOS") != null));
         express.findViewById(R.id.lic_exp_continue).performClick();
-        AppRun.idleUntil(() -> shadowOf(express).peekNextStartedActivity() != null);
-        VehicleJobsTest.assertPaymentOf(AppRun.next(express), "$1,340.00");
+        VehicleJobsTest.assertPaymentOf(started(express), "$1,340.00");
     }
 
     @Test

@@ -1,5 +1,9 @@
 package am.aztre.ensitech.recaudacion;
 
+import static am.aztre.ensitech.recaudacion.AppRun.click;
+import static am.aztre.ensitech.recaudacion.AppRun.idle;
+import static am.aztre.ensitech.recaudacion.AppRun.started;
+import static am.aztre.ensitech.recaudacion.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +21,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -288,25 +291,6 @@ public class PaymentJobsTest {
             connection.setRequestProperty("Authorization", authorization);
         }
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
-    }
-
-    static Activity started(Activity from) throws Exception {
-        AppRun.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppRun.next(from);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** ButterKnife's click listeners take no second click until the looper has run. */
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void clickRow(Activity activity, int listId, String text) {

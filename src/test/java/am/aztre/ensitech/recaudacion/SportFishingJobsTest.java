@@ -1,8 +1,11 @@
 package am.aztre.ensitech.recaudacion;
 
+import static am.aztre.ensitech.recaudacion.AppRun.others;
+import static am.aztre.ensitech.recaudacion.AppRun.shows;
+import static am.aztre.ensitech.recaudacion.AppRun.started;
+import static am.aztre.ensitech.recaudacion.AppRun.type;
 import static am.aztre.ensitech.recaudacion.FineCarrierJobsTest.click;
 import static am.aztre.ensitech.recaudacion.FineCarrierJobsTest.rowWith;
-import static am.aztre.ensitech.recaudacion.FineCarrierJobsTest.shows;
 import static am.aztre.ensitech.recaudacion.FineCarrierJobsTest.tap;
 import static am.aztre.ensitech.recaudacion.FineCarrierJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -15,11 +18,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.satsuware.usefulviews.LabelledSpinner;
 
@@ -46,19 +47,12 @@ public class SportFishingJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        FineCarrierJobsTest.clicksEnabled();
         server = AppRun.startServer();
     }
 
     /** The dashboard, the drawer's "otros servicios", then the fishing service. */
     static Activity openFishing() throws Exception {
-        Activity dash = AppRun.launchMain();
-        ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_taxes_alters, 0);
-        return tap(AppRun.next(dash), R.id.az_contract_list, "Permisos de Pesca Deportiva");
-    }
-
-    static void type(Activity on, int id, String text) {
-        ((TextView) on.findViewById(id)).setText(text);
+        return tap(others(), R.id.az_contract_list, "Permisos de Pesca Deportiva");
     }
 
     /** Request button, then the applicant's data: the detail screen. */
@@ -143,8 +137,7 @@ public class SportFishingJobsTest {
         Activity form;
         try {
             tapRow(select.findViewById(R.id.sp_type_list), "Tarjeta de Crédito o Débito");
-            AppRun.idleUntil(() -> shadowOf(select).peekNextStartedActivity() != null);
-            form = AppRun.next(select);
+            form = started(select);
             type(form, R.id.op_email, "luis.ramos@correo.example.mx");
             type(form, R.id.op_num_tarjeta, "4111111111111111");
             type(form, R.id.op_titular, "Luis Ramos Soto");

@@ -1,5 +1,10 @@
 package am.aztre.ensitech.recaudacion;
 
+import static am.aztre.ensitech.recaudacion.AppRun.has;
+import static am.aztre.ensitech.recaudacion.AppRun.rowWith;
+import static am.aztre.ensitech.recaudacion.AppRun.started;
+import static am.aztre.ensitech.recaudacion.AppRun.tapRow;
+import static am.aztre.ensitech.recaudacion.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,15 +20,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.satsuware.usefulviews.LabelledSpinner;
 
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 
 /** Issue 9: vehicles and vehicular express, from the dashboard on. */
@@ -51,54 +51,11 @@ public class VehicleJobsTest {
         AppRun.startServer();
         // Spinners keep the item chosen, as on a device, and tell their listener after layout.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        clicksEnabled();
-    }
-
-    /**
-     * ButterKnife drops clicks until a runnable it posts has run; a test that ended before it ran
-     * leaves its static flag off for the tests after it.
-     */
-    static void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    /** Taps the row of the list that shows the text, once the list holds it. */
-    static void tapRow(Activity on, int listId, String text) {
-        RecyclerView list = on.findViewById(listId);
-        View[] row = new View[1];
-        assertTrue(text, AppRun.idleUntil(() -> (row[0] = rowWith(list, text)) != null));
-        row[0].performClick();
-        AppRun.idleUntil(() -> true);
-    }
-
-    static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    static boolean has(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Picks the spinner's item that reads the text, once the spinner holds it and is laid out. */
@@ -126,8 +83,8 @@ public class VehicleJobsTest {
         choose(address, R.id.vd_address_locality, "HERMOSILLO");
         choose(address, R.id.vd_address_neighborhood, "PITIC");
         assertEquals("83150", ((EditText) address.findViewById(R.id.vd_address_postalCode)).getText().toString());
-        ((EditText) address.findViewById(R.id.vd_address_street)).setText("BLVD. KINO");
-        ((EditText) address.findViewById(R.id.vd_address_numOut)).setText("1020");
+        type(address, R.id.vd_address_street, "BLVD. KINO");
+        type(address, R.id.vd_address_numOut, "1020");
         address.findViewById(R.id.vd_payment).performClick();
         AppRun.idleUntil(() -> true);
     }
@@ -143,9 +100,9 @@ public class VehicleJobsTest {
     static Activity vehicleDialog() throws Exception {
         AppRun.logIn("PEGJ800101AB1", "secreto1");
         Activity dash = AppRun.launchMain();
-        tapRow(dash, R.id.az_contract_list, "Vehículos");
+        tapRow(dash.findViewById(R.id.az_contract_list), "Vehículos");
         Activity vehicles = AppRun.next(dash);
-        tapRow(vehicles, R.id.az_vehicle_contract_list, "VSA1234");
+        tapRow(vehicles.findViewById(R.id.az_vehicle_contract_list), "VSA1234");
         return vehicles;
     }
 
@@ -172,7 +129,7 @@ public class VehicleJobsTest {
         AppRun.idleUntil(() -> true);
         Activity contact = AppRun.next(address);
         assertTrue(AppRun.screenText(contact).contains("JUAN PEREZ GARCIA\nPEGJ800101AB1\nVSA1234\n"));
-        ((EditText) contact.findViewById(R.id.vd_contact_phone)).setText("6621234567");
+        type(contact, R.id.vd_contact_phone, "6621234567");
         contact.findViewById(R.id.vd_payment).performClick();
         AppRun.idleUntil(() -> true);
         // The debt and the state delivery fee.
@@ -186,8 +143,7 @@ public class VehicleJobsTest {
         Activity debit = debitScreen();
         assertTrue(AppRun.screenText(debit).contains("Folio: 260100000000001"));
         debit.findViewById(R.id.vd_payment).performClick();
-        AppRun.idleUntil(() -> shadowOf(debit).peekNextStartedActivity() != null);
-        Activity pay = AppRun.next(debit);
+        Activity pay = started(debit);
         assertPaymentOf(pay, "$2,185.50");
         assertTrue(AppRun.screenText(pay).contains("Revalidación vehicular VSA1234"));
     }
@@ -217,14 +173,14 @@ public class VehicleJobsTest {
     /** The vehicular express screen from the dashboard, nobody logged in, once its setting came. */
     static Activity expressScreen() throws Exception {
         Activity dash = AppRun.launchMain();
-        tapRow(dash, R.id.az_contract_list, "Pago Vehicular Express");
+        tapRow(dash.findViewById(R.id.az_contract_list), "Pago Vehicular Express");
         Activity express = AppRun.next(dash);
         assertTrue(AppRun.idleUntil(() -> express.findViewById(R.id.imbplate).getVisibility() == View.VISIBLE));
         return express;
     }
 
     static void search(Activity express, String text) {
-        ((EditText) express.findViewById(R.id.fp_folio_number)).setText(text);
+        type(express, R.id.fp_folio_number, text);
         express.findViewById(R.id.pf_search).performClick();
         AppRun.idleUntil(() -> true);
     }
@@ -233,7 +189,7 @@ public class VehicleJobsTest {
     public void vehicularExpressPayment() throws Exception {
         Activity express = expressScreen();
         search(express, "VSA1234");
-        tapRow(express, R.id.az_folio_list, "NISSAN VERSA");
+        tapRow(express.findViewById(R.id.az_folio_list), "NISSAN VERSA");
         Activity address = AppRun.next(express);
         address.findViewById(R.id.vd_payment).performClick();
         AppRun.idleUntil(() -> true);
