@@ -69,10 +69,11 @@ public class AccountJobsTest {
         idle();
     }
 
-    /** The dashboard once its list has loaded. */
+    /** The dashboard once its list has loaded (the user's contracts too: the loader gone). */
     private static Activity dashboard(Activity dash) {
         RecyclerView list = dash.findViewById(R.id.az_contract_list);
         AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        AppRun.loaded();
         return dash;
     }
 
@@ -93,6 +94,7 @@ public class AccountJobsTest {
     }
 
     private static Intent drawer(Activity a, int itemId) {
+        AppRun.loaded();
         ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         return shadowOf(a).getNextStartedActivity();
     }
@@ -178,7 +180,7 @@ public class AccountJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         type(login, R.id.az_inLogin_password, "secreto1");
-        assertTrue(tap(login, R.id.az_btn_frag_login) instanceof DashActivity);
+        assertTrue(dashboard(tap(login, R.id.az_btn_frag_login)) instanceof DashActivity);
     }
 
     @Test
@@ -247,7 +249,7 @@ public class AccountJobsTest {
         assertTrue(AppRun.screenText(recover), AppRun.idleUntil(() -> AppRun.screenText(recover).contains("Se ha enviado un mensaje")));
         assertEquals("juan.perez@correo.example.mx: Recuperación de contraseña", server.outbox().get(0).toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(AppRun.next(recover) instanceof DashActivity);
+        assertTrue(dashboard(AppRun.next(recover)) instanceof DashActivity);
     }
 
     @Test

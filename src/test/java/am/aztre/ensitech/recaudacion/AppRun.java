@@ -3,12 +3,14 @@ package am.aztre.ensitech.recaudacion;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import am.aztre.ensitech.recaudacion.helpers.AzLoader;
 import am.aztre.ensitech.recaudacion.helpers.CurrentUserHelper;
 import am.aztre.ensitech.recaudacion.models.Credential;
 import am.aztre.ensitech.recaudacion.services.APIAuth;
 import am.aztre.ensitech.recaudacion.services.APIService;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +28,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -46,10 +49,10 @@ public final class AppRun {
     }
 
     /**
-     * Starts a fresh stub server (fresh data) and points the app at it. Also undoes two statics
+     * Starts a fresh stub server (fresh data) and points the app at it. Also undoes three statics
      * that outlive a test in the same JVM: ButterKnife's click flag (off when a test ended before
-     * the runnable that re-enables it ran, dropping every later click) and FileProvider's cache
-     * of roots (under the files directory of the first test that used it).
+     * the runnable that re-enables it ran, dropping every later click), FileProvider's cache
+     * of roots (under the files directory of the first test that used it) and a loader left up.
      */
     public static StubServer startServer() {
         try {
@@ -62,6 +65,7 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        AzLoader.getInstance().hideActivityIndicator();
         if (server != null) {
             server.stop();
         }
@@ -87,6 +91,16 @@ public final class AppRun {
                 return false;
             }
         }
+    }
+
+    /** Whether the app's loader (AzLoader's progress dialog) shows. */
+    public static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+    }
+
+    /** Idles until no loader shows, as a user waits for it to go before pressing on. */
+    public static void loaded() {
+        idleUntil(() -> !loading());
     }
 
     /** Logs in through the app's own client and keeps the user as LoginFragment does. */
@@ -149,8 +163,9 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view and lets the main looper run what the tap posted. */
+    /** Taps the view once the loader has gone and lets the main looper run what the tap posted. */
     public static void click(View view) {
+        loaded();
         view.performClick();
         idle();
     }
@@ -174,6 +189,7 @@ public final class AppRun {
     /** The dashboard's "otros servicios" tab, as the drawer opens it. */
     public static Activity others() throws ClassNotFoundException {
         Activity dash = launchMain();
+        loaded();
         ((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_taxes_alters, 0);
         return next(dash);
     }
@@ -217,10 +233,10 @@ public final class AppRun {
         return null;
     }
 
-    /** Taps the row of the list that has the text, once the list holds it. */
+    /** Taps the row of the list that has the text, once the list holds it and the loader has gone. */
     public static void tapRow(RecyclerView list, String text) {
         View[] row = new View[1];
-        assertTrue(text, idleUntil(() -> (row[0] = rowWith(list, text)) != null));
+        assertTrue(text, idleUntil(() -> (row[0] = rowWith(list, text)) != null && !loading()));
         row[0].performClick();
         idleUntil(() -> true);
     }

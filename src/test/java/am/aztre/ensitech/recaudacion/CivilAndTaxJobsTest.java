@@ -48,20 +48,24 @@ public class CivilAndTaxJobsTest {
         AppRun.startServer();
     }
 
-    /** Clicks the view and builds the activity it opens once the answers are back. */
+    /** Clicks the view once the loader has gone and builds the activity it opens once the answers are back. */
     static Activity click(Activity a, int id) throws Exception {
+        AppRun.loaded();
         a.findViewById(id).performClick();
         return started(a);
     }
 
     /** The toolbar's next_to item. */
     static Activity nextTo(Activity a) throws Exception {
+        AppRun.loaded();
         shadowOf(a).clickMenuItem(R.id.next_to);
         return started(a);
     }
 
+    /** Waits for the spinner's items and for the form to finish loading (its loader gone). */
     static void waitForItems(Activity a, int spinnerId) {
         AppRun.idleUntil(() -> ((LabelledSpinner) a.findViewById(spinnerId)).getSpinner().getCount() > 0);
+        AppRun.loaded();
     }
 
     static void pickDate(Activity a, int id, int year, int month, int day) {
@@ -209,7 +213,7 @@ public class CivilAndTaxJobsTest {
     public void tenderQuantityAboveTenIsRefused() throws Exception {
         Activity company = tenderCompany();
         type(company, R.id.t_company_quantity, "11");
-        company.findViewById(R.id.t_pay).performClick();
+        AppRun.click(company.findViewById(R.id.t_pay));
         assertTrue(shows(company, "La cantidad máxima es 10"));
     }
 
@@ -220,8 +224,7 @@ public class CivilAndTaxJobsTest {
             List<OtherConcept> concepts = OtherConceptInstance.getInstance().getEntities();
             return concepts != null && !concepts.isEmpty() && concepts.get(0).getCode().startsWith(type);
         });
-        form.findViewById(R.id.cp_select_concept_item_tv).performClick();
-        AppRun.idleUntil(() -> true);
+        AppRun.click(form.findViewById(R.id.cp_select_concept_item_tv));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.select_concept_list), concept);
         return form;
     }
@@ -273,6 +276,7 @@ public class CivilAndTaxJobsTest {
     @Test
     public void wildlifeLicence() throws Exception {
         Activity form = tap(others(), R.id.az_contract_list, "Licencia de Vida Silvestre");
+        AppRun.loaded();
         shadowOf(form).clickMenuItem(R.id.next_to);
         assertTrue(shows(form, "Seleccionar los permisos requeridos"));
         tapRow(form.findViewById(R.id.wl_request_list), "paloma");
@@ -296,7 +300,7 @@ public class CivilAndTaxJobsTest {
         Activity form = tap(others(), R.id.az_contract_list, "Carta de No Antecedentes Penales");
         waitForItems(form, R.id.cr_cities);
         type(form, R.id.cr_number_license, "26A99999999999");
-        form.findViewById(R.id.cr_search).performClick();
+        AppRun.click(form.findViewById(R.id.cr_search));
         assertTrue(shows(form, "No se encontró la licencia 26A99999999999."));
     }
 }

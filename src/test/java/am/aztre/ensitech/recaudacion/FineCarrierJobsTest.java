@@ -67,6 +67,7 @@ public class FineCarrierJobsTest {
     }
 
     static Activity click(Activity on, int id) throws Exception {
+        AppRun.loaded();
         on.findViewById(id).performClick();
         AppRun.idleUntil(() -> true);
         return AppRun.next(on);

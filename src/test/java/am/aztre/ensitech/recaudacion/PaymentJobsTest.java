@@ -295,7 +295,7 @@ public class PaymentJobsTest {
 
     static void clickRow(Activity activity, int listId, String text) {
         RecyclerView list = activity.findViewById(listId);
-        assertTrue(text, AppRun.idleUntil(() -> rowWith(list, text) != null));
+        assertTrue(text, AppRun.idleUntil(() -> rowWith(list, text) != null && !AppRun.loading()));
         click(rowWith(list, text));
     }
 

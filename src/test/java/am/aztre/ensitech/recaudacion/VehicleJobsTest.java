@@ -191,8 +191,7 @@ public class VehicleJobsTest {
         search(express, "VSA1234");
         tapRow(express.findViewById(R.id.az_folio_list), "NISSAN VERSA");
         Activity address = AppRun.next(express);
-        address.findViewById(R.id.vd_payment).performClick();
-        AppRun.idleUntil(() -> true);
+        AppRun.click(address.findViewById(R.id.vd_payment));
         assertPaymentOf(AppRun.next(address), "$2,185.50");
     }
 
