@@ -1,7 +1,8 @@
 /*
  * Documents of the stand-in for the state revenue service's API (which can't be had here): the
  * PDFs (cash pass, receipt, fishing permit) written by hand, and the PNG barcode of a digital
- * pass drawn with zxing core; StubServer serves them for the folio a link names.
+ * pass drawn with zxing core; StubServer serves them for the folio a link names. Also the plain
+ * placeholder image served where the app loads the state's logo.
  */
 package stubserver;
 
@@ -35,6 +36,18 @@ final class Documents {
                 image.setRGB(x, y, bars.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The logo's placeholder: a 160x48 PNG, one solid blue rectangle. */
+    static byte[] logoPng() throws IOException {
+        BufferedImage image = new BufferedImage(160, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x1F4E9A));
+        g.fillRect(0, 0, 160, 48);
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();

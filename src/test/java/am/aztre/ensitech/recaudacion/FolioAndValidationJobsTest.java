@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,13 +97,24 @@ public class FolioAndValidationJobsTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.screenText(folioScreen).contains("No se encontró el folio 260100000009999.")));
     }
 
+    /** Under the start command's rendering, where the barcode and the logo are really decoded. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void digitalPassesAreGeneratedShownSynchronisedAndDeleted() throws Exception {
         String second = issueFolio("PEDRO");
         Activity show = generatePass(searchFolio(folio));
         assertTrue(show instanceof DigitalPassShowActivity);
         ImageView barcode = show.findViewById(R.id.dps_barcode);
-        assertTrue(AppRun.idleUntil(() -> barcode.getDrawable() != null));
+        ImageView logo = show.findViewById(R.id.dps_sonora_logo);
+        // The stub server's barcode is 600 pixels wide.
+        assertTrue(AppRun.idleUntil(() -> barcode.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) barcode.getDrawable()).getBitmap() != null
+                && ((BitmapDrawable) barcode.getDrawable()).getBitmap().getWidth() == 600));
+        // Picasso hands its images over in batches a moment apart: the time passes as the user waits.
+        assertTrue(AppRun.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return logo.getDrawable() != null;
+        }));
         assertTrue(AppRun.screenText(show).contains("Importe\n$180.00"));
         Activity folioScreen = searchFolio(second);
         generatePass(folioScreen);

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -202,7 +203,9 @@ public class VehicleJobsTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.screenText(express).contains("No se encontró el vehículo XXX0000.")));
     }
 
+    /** Under the start command's rendering, where the photo is really decoded. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void plateFromAPhotoWithoutAPlateRead() throws Exception {
         Activity express = expressScreen();
         express.findViewById(R.id.imbplate).performClick();

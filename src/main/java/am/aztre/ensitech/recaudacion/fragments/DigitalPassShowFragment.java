@@ -8,6 +8,7 @@ import am.aztre.ensitech.recaudacion.helpers.StringHelper;
 import am.aztre.ensitech.recaudacion.models.DigitalPass;
 import am.aztre.ensitech.recaudacion.models.DigitalPassInstance;
 import am.aztre.ensitech.recaudacion.services.APIConfig;
+import am.aztre.ensitech.recaudacion.services.APIService;
 import am.aztre.ensitech.recaudacion.utils.ContractType;
 import am.aztre.ensitech.recaudacion.utils.FileUtils;
 
@@ -146,7 +147,7 @@ public class DigitalPassShowFragment extends Fragment {
             downloadBarcode();
         }
 
-        Picasso.get().load("https://cuentaunica.siiafhacienda.gob.mx/Content/img/logo-sonora.png")
+        Picasso.get().load(APIService.redirect("https://cuentaunica.siiafhacienda.gob.mx/Content/img/logo-sonora.png"))
                 .into(logoIV);
 
         folioTV.setText(digitalPass.getCaptureLineoxxo());
