@@ -95,12 +95,18 @@ public class FineCarrierJobsTest {
         Activity carriers = tap(AppRun.launchMain(), R.id.az_contract_list, "Transportistas");
         assertEquals(null, tap(carriers, R.id.az_carrier_list, "TC-HMO-0457"));
         Activity concepts = debts(carriers);
-        assertTrue(AppRun.screenText(concepts), shows(concepts, "Importe Total: $2,350.00"));
-        // November picks October and November too: 2,350 + 2 x 310.
+        // The yearly fee and the overdue September are mandatory: 2,350 + 310.
+        assertTrue(AppRun.screenText(concepts), shows(concepts, "Importe Total: $2,660.00"));
+        // November picks September (mandatory, counted once), October and November: 2,660 + 2 x 310.
         tapRow(concepts.findViewById(R.id.carrier_concepts_list), "NOVIEMBRE 2026");
-        assertTrue(AppRun.screenText(concepts), shows(concepts, "Importe Total: $2,970.00"));
+        assertTrue(AppRun.screenText(concepts), shows(concepts, "Importe Total: $3,280.00"));
         Activity pay = click(concepts, R.id.cc_continue_btn);
-        assertTrue(AppRun.screenText(pay), shows(pay, "$2,970.00"));
+        assertTrue(AppRun.screenText(pay), shows(pay, "$3,280.00"));
+        // The server takes the selection, the mandatory month among it, and issues the cash pass.
+        Activity window = tap(pay, R.id.sp_type_list, "Pago en Ventanilla");
+        AppRun.click(window.findViewById(R.id.payment_window_generate));
+        Activity code = AppRun.started(window);
+        assertTrue(AppRun.screenText(code), shows(code, "Importe\n$3,280.00"));
     }
 
     @Test
@@ -109,11 +115,11 @@ public class FineCarrierJobsTest {
         tap(carriers, R.id.az_carrier_list, "TC-HMO-0457");
         Activity concepts = debts(carriers);
         tapRow(concepts.findViewById(R.id.carrier_concepts_list), "OCTUBRE 2026");
-        assertTrue(AppRun.screenText(concepts), shows(concepts, "Importe Total: $2,660.00"));
+        assertTrue(AppRun.screenText(concepts), shows(concepts, "Importe Total: $2,970.00"));
         concepts.findViewById(R.id.cc_clean_all_btn).performClick();
-        assertTrue(AppRun.screenText(concepts), shows(concepts, "Importe Total: $2,350.00"));
+        assertTrue(AppRun.screenText(concepts), shows(concepts, "Importe Total: $2,660.00"));
         Activity pay = click(concepts, R.id.cc_continue_btn);
-        assertTrue(AppRun.screenText(pay), shows(pay, "$2,350.00"));
+        assertTrue(AppRun.screenText(pay), shows(pay, "$2,660.00"));
     }
 
     @Test

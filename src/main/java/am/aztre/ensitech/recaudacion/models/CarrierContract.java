@@ -50,11 +50,11 @@ public class CarrierContract extends ItemContract implements PaymentInterface {
 
     @Override
     public Double getPaymentAmount() {
-        // The mandatory amount of the loaded detail plus the selected concepts; a null amount
-        // throws on unboxing.
+        // The mandatory amount of the loaded detail plus the selected concepts that are not
+        // mandatory, so each concept counts once; a null amount throws on unboxing.
         Double total = carrierDetail.getMandatoryAmount();
         for(CarrierConcept selected: this.selectedConcepts){
-            total += selected.getAmount();
+            if (!selected.getMandatory()) total += selected.getAmount();
         }
 
         return total;
