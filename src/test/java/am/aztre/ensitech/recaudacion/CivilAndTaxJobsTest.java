@@ -23,6 +23,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.satsuware.usefulviews.LabelledSpinner;
@@ -284,14 +285,21 @@ public class CivilAndTaxJobsTest {
         ((EditText) dialog.findViewById(R.id.wl_quantity_request)).setText("2");
         dialog.findViewById(R.id.wl_dialog_done).performClick();
         assertTrue(shows(form, "Total\n$840.00"));
+        // A permit with cents keeps them in every total: 612.50 x 3.
+        tapRow(form.findViewById(R.id.wl_request_list), "codorniz");
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.wl_quantity_request)).setText("3");
+        assertEquals("$1,837.50", ((TextView) dialog.findViewById(R.id.wl_cost_request)).getText().toString());
+        dialog.findViewById(R.id.wl_dialog_done).performClick();
+        assertTrue(shows(form, "Total\n$2,677.50"));
         Activity licence = nextTo(form);
         type(licence, R.id.wl_lr_name, "MARIO");
         type(licence, R.id.wl_lr_lastname, "RUIZ");
         type(licence, R.id.wl_lr_mothersurname, "SOTO");
         type(licence, R.id.wl_lr_name_uma, "RANCHO EL ALAMO");
         type(licence, R.id.wl_lr_registry_uma, "UMA-SON-001");
-        String sent = selectPayment(click(licence, R.id.wl_payment_to), "$840.00");
-        assertTrue(sent, sent.contains("\"codigo\":\"VS002\"") && sent.contains("\"cantidad\":2")
+        String sent = selectPayment(click(licence, R.id.wl_payment_to), "$2,677.50");
+        assertTrue(sent, sent.contains("\"codigo\":\"VS002\"") && sent.contains("\"cantidad\":2") && sent.contains("\"cantidad\":3")
                 && sent.contains("\"registro_uma\":\"UMA-SON-001\""));
     }
 

@@ -202,6 +202,10 @@ public class PaymentJobsTest {
         ((WebViewJavaScriptInterface) page.getJavascriptInterface("resultHandler")).postMessage(answer);
         idle();
         assertTrue(AppRun.screenText(bank).contains("Estimado usuario su pago no pudo procesarse"));
+
+        // The cheque goes through the same page under its own title.
+        Activity cheque = choose("Cheque en Línea BBVA");
+        assertEquals("Cheque en Línea BBVA", ((TextView) cheque.findViewById(R.id.title_tv)).getText().toString());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class CreditCardPaymentFragment extends Fragment {
         if(paymentData.getPaymentType().equals("1000")){
             ActivityHelper.changeTitleActivity(getActivity(), PaymentType.BBVA_CARD.toString(), R.color.title_purple, true);
         }else{
-            ActivityHelper.changeTitleActivity(getActivity(), PaymentType.BBVA_CARD.toString(), R.color.title_purple, true);
+            ActivityHelper.changeTitleActivity(getActivity(), PaymentType.BBVA_CHECK.toString(), R.color.title_purple, true);
         }
 
 

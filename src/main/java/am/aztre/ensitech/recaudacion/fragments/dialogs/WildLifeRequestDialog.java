@@ -110,10 +110,9 @@ public class WildLifeRequestDialog extends DialogFragment implements Validator.V
             public void afterTextChanged(Editable s) {
                 // An empty quantity shows the currency-zero string instead of parsing.
                 if (!detailRequest.getText().toString().equals("")) {
-                    // Multiplies the integer part of the unit cost by the typed quantity, e.g. a
-                    // cost of 25.0 and a quantity of 3 give 75, which is then shown formatted in
-                    // the cost field.
-                    int cost = instance.getCost().intValue() * Integer.valueOf(detailRequest.getText().toString()).intValue();
+                    // Multiplies the unit cost by the typed quantity, e.g. a cost of 612.50 and a
+                    // quantity of 3 give 1837.50, which is then shown formatted in the cost field.
+                    double cost = instance.getCost() * Integer.valueOf(detailRequest.getText().toString()).intValue();
                     detailCost.setText(String.valueOf(StringHelper.doubleFormat(Double.valueOf(cost))));
                 } else {
                     detailCost.setText(WildLifeRequestDialog.this.getResources().getString(R.string.currency_zero));
