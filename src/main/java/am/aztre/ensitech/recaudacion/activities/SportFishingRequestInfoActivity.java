@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class SportFishingRequestInfoActivity extends DrawerActivity {
 
-    static final String RFC_REGEX = "^([A-Z,\u00d1,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})$";
+    static final String RFC_REGEX = "^([A-Z\u00d1&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})$";
     static final String EMAIL_REGEX = "^[_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{1,6})$";
 
     EditText nameEditText;
