@@ -165,6 +165,7 @@ public class CarrierConceptAdapter extends RecyclerView.Adapter<CarrierConceptAd
          */
         void validateRangeDates(Integer date, Boolean status) {
             for (CarrierConcept cc: carrierConceptsList) {
+                if (cc.getMandatory() && !status) continue;
                 if (carrierContract.getPeriodMonth() != 0) {
                     if (cc.getSelected()){
                         if (cc.getPeriodTimestamp() >= date && cc.getPeriodMonth() != 0) {
