@@ -113,6 +113,11 @@ public class CivilRTypeRequestAdapter extends RecyclerView.Adapter<CivilRTypeReq
          * so no view is set.
          */
         public void config(Certificate certificateItem) {
+            name2.setVisibility(View.VISIBLE);
+            place1Label.setVisibility(View.VISIBLE);
+            place2Label.setVisibility(View.VISIBLE);
+            place2.setVisibility(View.VISIBLE);
+            dateLabel.setVisibility(View.VISIBLE);
             if (certificateItem instanceof MarriageCertificate) {
                 name1.setText("#1 " + ((MarriageCertificate) certificateItem).getMarriageCertificateData().getGroom().getFullName());
                 name2.setText("#2 " + ((MarriageCertificate) certificateItem).getMarriageCertificateData().getBride().getFullName());
