@@ -296,7 +296,7 @@ public class DigitalPassAdapter extends RecyclerView.Adapter<DigitalPassAdapter.
                     if (response.isSuccessful()) {
                         FolioPayment folioPayment = response.body();
                         if (folioPayment.getStatus().equals("0")) {
-                            DigitalPassInstance.getInstance().setEntity(entity);
+                            DigitalPassInstance.getInstance().setEntity(digitalPass);
                             ActivityHelper.launchNewActivity(parentFragment.getActivity(), DigitalPassShowActivity.class, false);
                         } else {
                             // A non-zero status means the pass is no longer active. It is deleted
