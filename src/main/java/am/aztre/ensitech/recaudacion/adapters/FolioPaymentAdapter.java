@@ -186,6 +186,7 @@ public class FolioPaymentAdapter extends RecyclerView.Adapter<FolioPaymentAdapte
             }else{
                 statusTV.setText(entity.getStatusDescription());
                 statusTV.setTextColor(Color.RED);
+                statusTV.setBackgroundColor(Color.TRANSPARENT);
             }
 
             amountTV.setText(StringHelper.currencyFormat(entity.getAmount()));
