@@ -163,6 +163,7 @@ public class LicenseExpressAdapter extends RecyclerView.Adapter<LicenseExpressAd
             // Makes links in the rate label respond to taps; this method does not set the label's
             // text.
             validityRateLbl.setMovementMethod( LinkMovementMethod.getInstance() );
+            validitySelected = null;
 
             // With an empty catalog the control is left with no segments and no listener.
             if( data.getCatalogoVigencia().size() > 0 ){
