@@ -69,9 +69,13 @@ public class SportFishingRequestAdapter
         holder.deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Deletion removes by the position captured at bind time, from FishingReq's list
+                // Deletion removes by the holder's current adapter position, from FishingReq's list
                 // rather than this adapter's. The fragment is then asked to refresh the view.
-                FishingReq.getInstance().getSolicitationList().remove(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                FishingReq.getInstance().getSolicitationList().remove(currentPosition);
                 fragment.updateData();
             }
         });
