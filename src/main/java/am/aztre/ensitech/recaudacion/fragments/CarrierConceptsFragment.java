@@ -61,8 +61,8 @@ public class CarrierConceptsFragment extends Fragment {
     ItemContract currentItemContract;
     APIContract apiContract;
     /**
-     * Fills up through reloadData and is never cleared there. Calling reloadData a second time
-     * would append the same concepts again, and the total would count them twice.
+     * Fills up through reloadData, which clears it first. Calling reloadData a second time
+     * replaces the concepts instead of appending them again.
      */
     ArrayList<CarrierConcept> concepts = new ArrayList<>();
     /**
@@ -139,6 +139,7 @@ public class CarrierConceptsFragment extends Fragment {
                 responseStateUIElements();
                 if (response.isSuccessful()) {
                     ((CarrierContract) currentItemContract).setCarrierDetail(response.body());
+                    concepts.clear();
                     for(CarrierConceptGroup grupo: response.body().getCarrierConceptGroups()){
                         concepts.addAll(grupo.getCarrierConcepts());
                     }
