@@ -155,7 +155,10 @@ public class PaymentJobsTest {
         click(form.findViewById(R.id.op_btn_pay));
         assertTrue(AppRun.idleUntil(() -> form.findViewById(R.id.wbThreeD) != null));
         followLink(form.findViewById(R.id.wbThreeD), "continuar");
-        followLink(form.findViewById(R.id.wbCheck), "resultado");
+        // The bank's own pages on the way to the result load in the check page.
+        WebView check = form.findViewById(R.id.wbCheck);
+        assertFalse(shadowOf(check).getWebViewClient().shouldOverrideUrlLoading(check, shadowOf(check).getLastLoadedUrl()));
+        followLink(check, "resultado");
         Activity confirm = AppRun.next(form);
         assertTrue(AppRun.idleUntil(() -> AppRun.screenText(confirm).contains("Recibo oficial\nRO")));
         assertTrue(AppRun.screenText(confirm).contains("JUAN PEREZ GARCIA\nImporte pagado\n$1,062.70"));

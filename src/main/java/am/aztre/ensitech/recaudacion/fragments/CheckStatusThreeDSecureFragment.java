@@ -33,6 +33,9 @@ public class CheckStatusThreeDSecureFragment extends Fragment {
 
     public static CheckStatusThreeDSecureFragment newInstance(OpenpayPaymentActivity mActivity, String urlValid) {
         CheckStatusThreeDSecureFragment fragment = new CheckStatusThreeDSecureFragment();
+        Bundle args = new Bundle();
+        args.putString("urlValid", urlValid);
+        fragment.setArguments(args);
         fragment.urlValid = urlValid;
         fragment.mActivity = mActivity;
         return fragment;
@@ -41,6 +44,12 @@ public class CheckStatusThreeDSecureFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            urlValid = getArguments().getString("urlValid", urlValid);
+        }
+        if (mActivity == null && getActivity() instanceof OpenpayPaymentActivity) {
+            mActivity = (OpenpayPaymentActivity) getActivity();
+        }
     }
 
     @Override
@@ -83,12 +92,14 @@ public class CheckStatusThreeDSecureFragment extends Fragment {
                         responseStateUIElements();
                         ActivityHelper.launchNewFragmentContainerActivity(mActivity, FragmentType.CONFIRMATION_PAYMENT, true);
                     }
-
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
 
+        //timers may have been paused when a previous payment page was closed
+        mWebVire.resumeTimers();
         mWebVire.loadUrl(this.urlValid);
     }
 
