@@ -152,8 +152,8 @@ public class CreditCardOpenpayPaymentFragment extends Fragment implements Valida
     PaymentData paymentData = PaymentData.getInstance();
 
     /**
-     * The activity is kept in a field instead of arguments, so it is lost if the system recreates
-     * the fragment.
+     * The activity is kept in a field instead of arguments; if the system recreates the fragment,
+     * it is taken again from the host activity in onCreate.
      */
     public static CreditCardOpenpayPaymentFragment newInstance(OpenpayPaymentActivity activity) {
         CreditCardOpenpayPaymentFragment fragment = new CreditCardOpenpayPaymentFragment();
@@ -164,6 +164,8 @@ public class CreditCardOpenpayPaymentFragment extends Fragment implements Valida
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mActivity == null && getActivity() instanceof OpenpayPaymentActivity)
+            mActivity = (OpenpayPaymentActivity) getActivity();
         validator = new Validator(this);
         validator.setValidationListener(this);
         partialities = new ArrayList<>();
@@ -334,6 +336,8 @@ public class CreditCardOpenpayPaymentFragment extends Fragment implements Valida
     private Boolean isExpYearValid(final String aux) {
         Boolean flag = true;
         String year[] = aux.split("/");
+        if (year.length < 2)
+            return false;
 
         String yearstr = year[1];
         int currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100;
