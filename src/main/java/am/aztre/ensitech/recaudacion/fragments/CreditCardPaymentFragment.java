@@ -105,6 +105,8 @@ public class CreditCardPaymentFragment extends Fragment {
         //native object the page calls back into
         container.addJavascriptInterface(new WebViewJavaScriptInterface(this.view, this), "resultHandler");
 
+        //timers may have been paused when a previous payment page was closed
+        container.resumeTimers();
         //load the payment page with the authorization header
         container.loadUrl(APIService.redirect("https://payments.example/Movil_Pagos/Solicitud_Pagos"), headers);
     }
