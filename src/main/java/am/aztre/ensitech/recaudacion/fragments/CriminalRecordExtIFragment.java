@@ -213,8 +213,8 @@ public class CriminalRecordExtIFragment extends Fragment implements Validator.Va
     }
 
     /**
-     * Neither spinner is validated, so keyStatePick can be null or non-numeric here, and
-     * Integer.parseInt then throws NumberFormatException.
+     * The state key is only checked for null before onValidationSucceeded calls this, so a
+     * non-numeric keyStatePick makes Integer.parseInt throw NumberFormatException.
      */
     public void setValuesOfBirthPayment() {
         CriminalRecordReq criminalReq = CriminalRecordReq.getInstance();
@@ -277,6 +277,10 @@ public class CriminalRecordExtIFragment extends Fragment implements Validator.Va
      */
     @Override
     public void onValidationSucceeded() {
+        if (keyStatePick == null) {
+            Toast.makeText(this.view.getContext(), R.string.az_error_field_required, Toast.LENGTH_LONG).show();
+            return;
+        }
         setValuesOfBirthPayment();
         ActivityHelper.launchNewActivity(getActivity(), CriminalRBSectionActivity.class, false);
     }
