@@ -66,7 +66,7 @@ public class DashFragment extends Fragment {
     ContractAdapter contractAdapter;
     /**
      * Set only by newInstance. A fragment the system recreates through the no-arg constructor
-     * leaves this and mainTaxes null.
+     * leaves this null.
      */
     public DashActivity mainActivity;
     /**
@@ -75,10 +75,17 @@ public class DashFragment extends Fragment {
      */
     Boolean mainTaxes;
 
+    private static final String ARG_MAIN_TAXES = "mainTaxes";
+
     public static DashFragment newInstance(DashActivity mainActivity, Boolean mainTaxes){
         DashFragment fragment = new DashFragment();
         fragment.mainActivity = mainActivity;
         fragment.mainTaxes = mainTaxes;
+        if (mainTaxes != null) {
+            Bundle args = new Bundle();
+            args.putBoolean(ARG_MAIN_TAXES, mainTaxes);
+            fragment.setArguments(args);
+        }
         return  fragment;
     }
 
@@ -91,6 +98,10 @@ public class DashFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (mainTaxes == null && args != null && args.containsKey(ARG_MAIN_TAXES)) {
+            mainTaxes = args.getBoolean(ARG_MAIN_TAXES);
+        }
         view = inflater.inflate(R.layout.content_dash, container, false);
         ButterKnife.bind(this, view);
         ActivityHelper.changeTitleActivity(getActivity(), this.getString(R.string.dash));
