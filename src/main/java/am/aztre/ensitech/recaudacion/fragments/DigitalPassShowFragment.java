@@ -118,6 +118,9 @@ public class DigitalPassShowFragment extends Fragment {
                 // fillUI runs again after the download so the now-present file is decoded; if the
                 // file still isn't there it starts another download.
                 responseStateUIElements();
+                if (getActivity() == null) {
+                    return;
+                }
                 fillUI();
             }
             @Override
@@ -126,6 +129,9 @@ public class DigitalPassShowFragment extends Fragment {
                 responseStateUIElements();
                 // On failure the loader is hidden and the barcode view stays empty; no retry is
                 // made here.
+                if (getActivity() == null) {
+                    return;
+                }
                 AlertHelper.error(getActivity(), "Error al generar codigo de barras, verique su conexión a internet.");
             }
         });
@@ -169,9 +175,10 @@ public class DigitalPassShowFragment extends Fragment {
             public void run() {
                 try {
                     Bitmap bitmap = generateBimap();
-                    // Uri.parse on a plain path yields a Uri with no scheme, and it is never null,
-                    // so the else branch below is not reached from this line.
-                    Uri uri = Uri.parse(saveImage(bitmap));
+                    // Uri.parse on a plain path yields a Uri with no scheme; the Uri is null only
+                    // when the image could not be written.
+                    String path = saveImage(bitmap);
+                    Uri uri = path != null ? Uri.parse(path) : null;
 
                     if (uri != null) {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -193,6 +200,7 @@ public class DigitalPassShowFragment extends Fragment {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    AlertHelper.error(getActivity(), "Ocurrió un problema al compartir el pase digital");
                 }
             }
         });
@@ -216,18 +224,19 @@ public class DigitalPassShowFragment extends Fragment {
     }
 
     /**
-     * Returns the path even when writing fails, so the caller may share an empty or partial file.
+     * Returns the path of the written file, or null when writing fails.
      */
     private String saveImage(Bitmap bitmap) {
         File f = FileUtils.createImageFile("PaseDigital_" + digitalPass.getFolio(), getActivity());
-        try {
-            FileOutputStream stream = new FileOutputStream(f);
+        try (FileOutputStream stream = new FileOutputStream(f)) {
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                return null;
+            }
             stream.flush();
-            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return f.getAbsolutePath();
     }
