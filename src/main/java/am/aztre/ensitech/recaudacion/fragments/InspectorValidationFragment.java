@@ -107,6 +107,20 @@ public class InspectorValidationFragment extends Fragment {
         return mView;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (frameLayoutScaner.getVisibility() == View.VISIBLE) {
+            barcodeView.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        barcodeView.pause();
+        super.onPause();
+    }
+
     @OnClick(R.id.back_btn)
     public void onBack(View v){
         getActivity().onBackPressed();
