@@ -7,6 +7,7 @@ import am.aztre.ensitech.recaudacion.services.APIService;
 import am.aztre.ensitech.recaudacion.utils.CallBackResponse;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,9 +92,14 @@ public class LicenceValidationFragment extends Fragment implements Validator.Val
     public void onValidationSucceeded() {
         String urlFinal = String.format("%s%s", urlValidation, agreementET.getText().toString().trim());
         // ACTION_VIEW with no app that can handle the URI makes startActivity throw
-        // ActivityNotFoundException.
+        // ActivityNotFoundException, caught here.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlFinal));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        }
+        catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -128,8 +134,7 @@ public class LicenceValidationFragment extends Fragment implements Validator.Val
                 .enqueue(new CallBackResponse<ResponseBody>(this){
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // This re-enables the button even when the request failed, so the button
-                        // is enabled whatever the outcome.
+                        // This re-enables the button; the failure paths below disable it again.
                         responseStateUIElements();
                         if(response.isSuccessful()){
                             try {
@@ -148,10 +153,14 @@ public class LicenceValidationFragment extends Fragment implements Validator.Val
                             }
                             catch (IOException e) {
                                 e.printStackTrace();
+                                validationBtn.setEnabled(false);
+                                super.onFailure(call, e);
                             }
                         }
-                        else
+                        else {
+                            validationBtn.setEnabled(false);
                             super.onResponse(call,response);
+                        }
                     }
                 });
     }
