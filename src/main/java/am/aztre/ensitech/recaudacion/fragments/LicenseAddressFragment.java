@@ -45,7 +45,7 @@ import butterknife.OnFocusChange;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
-import com.mobsandgeeks.saripaar.annotation.Min;
+import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Select;
 import com.satsuware.usefulviews.LabelledSpinner;
@@ -70,7 +70,7 @@ public class LicenseAddressFragment extends Fragment implements Validator.Valida
     @BindView(R.id.vd_address_municipality) @Select(messageResId = R.string.az_error_municipaly_select) LabelledSpinner municipalitySpinner;
     @BindView(R.id.vd_address_locality) @Select(messageResId = R.string.az_error_locality_select) LabelledSpinner localitySpinner;
     @BindView(R.id.vd_address_neighborhood) @Select(messageResId = R.string.az_error_neighboorhood_select) LabelledSpinner neighborhoodSpinner;
-    @Min(value = 5, messageResId = R.string.az_error_postal_code_field)
+    @Length(min = 5, messageResId = R.string.az_error_postal_code_field)
     @NotEmpty(messageResId = R.string.az_error_field_required, trim = true)
     @BindView(R.id.vd_address_postalCode) EditText pcEditText;
     @BindView(R.id.vd_addres_layout) LinearLayout addressLayout;
@@ -190,6 +190,10 @@ public class LicenseAddressFragment extends Fragment implements Validator.Valida
                     // Caching on the Municipality lets a later reselection skip the network call
                     // (see selectMunicipality).
                     m.setDeliveryTypes(deliveryTypes);
+                    if (municipalitySpinner.getSpinner().getSelectedItem() != m) {
+                        responseStateUIElements();
+                        return;
+                    }
                     deliveryTypeArrayAdapter.clear();
                     deliveryTypeArrayAdapter.addAll(deliveryTypes);
 
@@ -386,7 +390,12 @@ public class LicenseAddressFragment extends Fragment implements Validator.Valida
                     // loadDeliveryTypes.
                     if(item.getDeliveryTypes().size() > 0){
                         showDeliveryTypes(item.getDeliveryTypes());
-                        showLocalities(item.getLocalities());
+                        if(item.getLocalities().size() > 0){
+                            showLocalities(item.getLocalities());
+                        } else {
+                            requestStateUIElements();
+                            mActivity.loadLocalities(item, localitySpinner, localityArrayAdapter);
+                        }
                     } else {
                         loadDeliveryTypes(item);
                     }
