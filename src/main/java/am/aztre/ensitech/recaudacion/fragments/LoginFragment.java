@@ -52,7 +52,7 @@ public class LoginFragment extends Fragment implements Validator.ValidationListe
 
     @BindView(R.id.az_inLogin_rfc)
     @NotEmpty(messageResId = R.string.az_error_field_required)
-    @Pattern(regex = "^([A-Z,\u00d1,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
+    @Pattern(regex = "^([A-Z\u00d1&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     EditText loginRFC;
 
     /**
