@@ -310,9 +310,10 @@ public class OtherTaxFragment extends Fragment implements Validator.ValidationLi
             if(Integer.parseInt(cpQuantityET.getText().toString()) > 0)
             {
 
-                // A total of exactly "$0.00" means no amount has been fetched yet; it is fetched
-                // first and navigation follows in delayed().
-                if(cpTotalET.getText().toString().equals("$0.00"))
+                // A total of exactly "$0.00" means no amount has been fetched yet, and a focused
+                // quantity may not be reflected in the total; it is fetched first and navigation
+                // follows in delayed().
+                if(cpTotalET.getText().toString().equals("$0.00") || cpQuantityET.hasFocus())
                     getAmount(Integer.valueOf(cpQuantityET.getText().toString()), true);
                 else {
                     // Same listener reset as in delayed(), done here because navigation happens at
