@@ -70,7 +70,7 @@ public class OtherTaxPersonFragment extends Fragment implements Validator.Valida
      * 1A2.
      */
     @BindView(R.id.cp_field_rfc_et)
-    @Pattern(regex = "^([A-Z,Ñ,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
+    @Pattern(regex = "^([A-ZÑ&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     EditText cp_rfc_et;
 
     @BindView(R.id.other_tax_request_fisica)
