@@ -171,7 +171,7 @@ public class PaymentCodeFragment extends Fragment {
 
                     @Override
                     public void onError(com.downloader.Error error) {
-                        Log.d("DownloadError", error.getServerErrorMessage());
+                        Log.d("DownloadError", String.valueOf(error.getServerErrorMessage()));
                     }
                 });
 
@@ -193,7 +193,7 @@ public class PaymentCodeFragment extends Fragment {
 
                     @Override
                     public void onError(com.downloader.Error error) {
-                        Log.d("DownloadError", error.getServerErrorMessage());
+                        Log.d("DownloadError", String.valueOf(error.getServerErrorMessage()));
                     }
                 });
 
@@ -237,9 +237,8 @@ public class PaymentCodeFragment extends Fragment {
 
     @OnClick(R.id.gc_copy)
     public void copy(View view) {
-        // Gets the clipboard through the activity passed to newInstance, while the confirmation
-        // toast uses getActivity().
-        ClipboardManager cm = (ClipboardManager) generateCodeActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+        // Gets the clipboard through the attached activity, as the confirmation toast does.
+        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Pase de caja", data.getFolio());
         cm.setPrimaryClip(clip);
         Toast.makeText(getActivity(), "Pase de Caja "+data.getFolio()+" copiado a portapapaeles", Toast.LENGTH_SHORT).show();
