@@ -4,7 +4,8 @@
  * response is stored as the shared PaymentSpeiData, and a container activity is launched with
  * FragmentType.CONFIRMATION_SPEI_PAYMENT; other responses go to CallBackResponse's own handling.
  * Validation errors are shown on the enclosing TextInputLayout and cleared when the field is
- * focused again. mActivity is needed by the loader and the launch, and only newInstance sets it.
+ * focused again. mActivity is needed by the loader and the launch; newInstance sets it, and
+ * onCreate takes it from the host activity when it is unset.
  */
 package am.aztre.ensitech.recaudacion.fragments;
 
@@ -77,7 +78,7 @@ public class SpeiRequestPaymentFragment extends Fragment implements Validator.Va
 
     Validator validator;
     /**
-     * Set only by newInstance; the no-argument constructor leaves it null.
+     * Set by newInstance, or in onCreate from the host activity when the fragment is recreated.
      */
     OpenpayPaymentActivity mActivity;
     View mView;
@@ -104,6 +105,7 @@ public class SpeiRequestPaymentFragment extends Fragment implements Validator.Va
         // onCreateView binds the pay button, so validator exists before pay can be clicked.
         this.validator = new Validator(this);
         this.validator.setValidationListener(this);
+        if (mActivity == null) mActivity = (OpenpayPaymentActivity) getActivity();
         // Built from the private Retrofit instance that APIService provides.
         apiPayment = APIService.getInstance().getPrivateRetrofit().create(APIPayment.class);
     }
