@@ -76,8 +76,8 @@ public class SportFishingPermissionFragment extends Fragment implements Navigati
     Validator validator;
 
     /**
-     * mActivity is only set here, so a fragment recreated by the framework without this factory
-     * has a null mActivity. The loader and adapter both receive it.
+     * mActivity is set here and again from the host in onCreate, so a fragment recreated by the
+     * framework without this factory still has one. The loader and adapter both receive it.
      */
     public static SportFishingPermissionFragment newInstance(SportFishingPermissionActivity activity){
         SportFishingPermissionFragment ttFragment = new SportFishingPermissionFragment();
@@ -88,6 +88,7 @@ public class SportFishingPermissionFragment extends Fragment implements Navigati
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivity = getActivity();
         // The validator reads the @NotEmpty annotation on folioPcEditText. Only that field is
         // checked, and only when generating.
         validator = new Validator(this);
