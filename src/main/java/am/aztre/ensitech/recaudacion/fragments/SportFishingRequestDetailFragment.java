@@ -170,7 +170,9 @@ public class SportFishingRequestDetailFragment extends Fragment implements Valid
                     fishingData.setDataLoaded(true);
 
                     FishingDataInstance.getInstance().setEntity(fishingData);
-                    SportFishingRequestDetailFragment.this.fillUI();
+                    if(SportFishingRequestDetailFragment.this.isAdded()){
+                        SportFishingRequestDetailFragment.this.fillUI();
+                    }
                 }else{
 
                     super.onResponse(call, response);
