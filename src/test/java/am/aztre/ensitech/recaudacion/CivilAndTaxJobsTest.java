@@ -22,6 +22,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public class CivilAndTaxJobsTest {
     }
 
     static void pickDate(Activity a, int id, int year, int month, int day) {
-        a.findViewById(id).performClick();
+        shadowOf((View) a.findViewById(id)).checkedPerformClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -202,6 +203,8 @@ public class CivilAndTaxJobsTest {
         waitForItems(company, R.id.t_company_state);
         type(company, R.id.t_company_email, "compras@empresa.mx");
         type(company, R.id.t_company_quantity, "2");
+        pickDate(company, R.id.t_company_date_request, 2027, 0, 15);
+        assertEquals("15/01/2027", ((TextView) company.findViewById(R.id.t_company_date_request)).getText().toString());
         selectPayment(click(company, R.id.t_pay), "$700.00");
         // The applicant keeps their e-mail; the company's goes beside it.
         Map<String, Object> sent = entity().toPaymentReqJSON(false);

@@ -220,7 +220,7 @@ public class TenderExtIIFragment extends Fragment implements Validator.Validatio
     public void fillUI() {
         // The date can't be typed. Its value always comes from the date field that pickDate
         // updates.
-        companyDateRequest.setEnabled(false);
+        companyDateRequest.setFocusable(false);
         companyDateRequest.setText(StringHelper.dateFormat(date));
 
         // Loads the states asynchronously. The spinners stay empty until the response arrives.
