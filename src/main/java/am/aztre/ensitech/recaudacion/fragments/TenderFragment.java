@@ -60,7 +60,7 @@ public class TenderFragment extends Fragment implements Validator.ValidationList
      * blank value fails that rule.
      */
     @BindView(R.id.t_phone)
-    @NotEmpty(messageResId = R.string.az_error_field_required)
+    @NotEmpty(trim = true, messageResId = R.string.az_error_field_required)
     @Pattern(regex = "^(\\d{10})|(\\s*)$", messageResId = R.string.az_error_phone_field)
     EditText applicantPhone;
 
