@@ -59,9 +59,11 @@ public class ThreeDSecureFragment extends Fragment {
 
         requestStateUIElements();
         // getUrl3D() must not be null when info is set, because only the empty check guards it.
-        // When nothing is loaded, the indicator shown just above is never hidden here.
+        // When nothing is loaded, the indicator shown just above is hidden here.
         if(info != null && !info.getUrl3D().isEmpty())
             FillUI();
+        else
+            responseStateUIElements();
         return mView;
     }
 
@@ -83,6 +85,8 @@ public class ThreeDSecureFragment extends Fragment {
             }
         });
 
+        //timers may have been paused when a previous payment page was closed
+        mWebVire.resumeTimers();
         mWebVire.loadUrl(info.getUrl3D());
         // The indicator is hidden as soon as loading starts, not when the page finishes.
         responseStateUIElements();
