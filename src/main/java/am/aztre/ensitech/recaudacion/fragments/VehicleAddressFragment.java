@@ -50,7 +50,7 @@ import butterknife.OnFocusChange;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
-import com.mobsandgeeks.saripaar.annotation.Min;
+import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Select;
 import com.satsuware.usefulviews.LabelledSpinner;
@@ -105,7 +105,7 @@ public class VehicleAddressFragment extends Fragment implements Validator.Valida
     LabelledSpinner neighborhoodSpinner;
 
     @BindView(R.id.vd_address_postalCode)
-    @Min(value = 5, messageResId = R.string.az_error_postal_code_field)
+    @Length(min = 5, messageResId = R.string.az_error_postal_code_field)
     @NotEmpty(trim = true, messageResId = R.string.az_error_field_required)
     EditText pcEditText;
 
