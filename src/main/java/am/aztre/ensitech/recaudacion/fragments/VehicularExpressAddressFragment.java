@@ -44,7 +44,7 @@ import butterknife.OnFocusChange;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
-import com.mobsandgeeks.saripaar.annotation.Min;
+import com.mobsandgeeks.saripaar.annotation.Length;
 import com.satsuware.usefulviews.LabelledSpinner;
 
 import java.util.ArrayList;
@@ -103,10 +103,10 @@ public class VehicularExpressAddressFragment extends Fragment implements Validat
     EditText beetwenEditText;
 
     /**
-     * Saripaar Min checks the field as a number, not its length.
+     * Saripaar Length checks the number of characters in the field.
      */
     @BindView(R.id.vd_address_postalCode)
-    @Min(value = 5, messageResId = R.string.az_error_postal_code_field)
+    @Length(min = 5, messageResId = R.string.az_error_postal_code_field)
     EditText pcEditText;
 
     Validator validator;
@@ -221,7 +221,7 @@ public class VehicularExpressAddressFragment extends Fragment implements Validat
                     // Error responses go to the shared CallBackResponse handling.
                     if (response.isSuccessful()) {
 
-                        List<Municipality> municipalities = new ArrayList<>();
+                        List<Municipality> municipalities = new ArrayList<>(Collections.singletonList(new Municipality()));
 
                         for (Municipality municipality : response.body()) {
 
