@@ -19,6 +19,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -189,6 +190,9 @@ public class VehicleJobsTest {
     @Test
     public void vehicularExpressPayment() throws Exception {
         Activity express = expressScreen();
+        // A plate is typed on the keyboard's letters, in capitals.
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
+                ((EditText) express.findViewById(R.id.fp_folio_number)).getInputType());
         search(express, "VSA1234");
         tapRow(express.findViewById(R.id.az_folio_list), "NISSAN VERSA");
         Activity address = AppRun.next(express);

@@ -196,7 +196,7 @@ public class VehicularExpressFragment extends Fragment implements Validator.Vali
                 // Plate allows at most 7 characters in capitals, the other types 20 digits, and
                 // serial, checked after this branch, overrides with 17 characters.
                 if(showTypeRequestAdapter.getItem(position).getId().equals(GenericObject.VEHICLE_EXPRESS_PLATE.getId())){
-                    inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                     maxLenth = 7;
                     label = "Número de Placa";
 					if (enablePlate) imbplate.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class VehicularExpressFragment extends Fragment implements Validator.Vali
                 }
 
                 if (showTypeRequestAdapter.getItem(position).getId().equals(GenericObject.VEHICLE_EXPRESS_SERIE.getId())) {
-                    inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                     maxLenth=17;
                     label = "Número de Serie";
                 }
@@ -248,7 +248,7 @@ public class VehicularExpressFragment extends Fragment implements Validator.Vali
 					// a missing member.
 					if(resp!= null && resp.get("plate_reading_enabled").getAsBoolean()) {
 						enablePlate = true;
-						imbplate.setVisibility(View.VISIBLE);
+						if (type.equals(GenericObject.VEHICLE_EXPRESS_PLATE.getId())) imbplate.setVisibility(View.VISIBLE);
 					}else {
 						enablePlate = false;
 						imbplate.setVisibility(View.INVISIBLE);
@@ -422,6 +422,7 @@ public class VehicularExpressFragment extends Fragment implements Validator.Vali
 			// keeps the encoded upload smaller.
 			bmOptions.inSampleSize = 4;
 			Bitmap bitmap = BitmapFactory.decodeFile(cameraFilePath, bmOptions);
+			if (bitmap == null) return;
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value 70 has no effect on the output.
 			bitmap.compress(Bitmap.CompressFormat.PNG,70,baos);
