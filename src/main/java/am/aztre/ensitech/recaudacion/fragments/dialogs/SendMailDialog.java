@@ -204,7 +204,8 @@ public class SendMailDialog extends DialogFragment implements Validator.Validati
                         SendMailDialog.this.dismiss();
                         Type type = new TypeToken<APIMessage[]>(){}.getType();
                         APIMessage[] list = (APIMessage[]) ResponseHandler.parseResponse(response.body(), type);
-                        ((DigitalPassFragment) parentFragment).showSuccess(R.string.az_succes_email_send, list[0].getMessage());
+                        String message = list.length > 0 ? list[0].getMessage() : "Pase de caja enviado.";
+                        ((DigitalPassFragment) parentFragment).showSuccess(R.string.az_succes_email_send, message);
 
                     } else {
                         // Non-successful responses go to CallBackResponse's own handling and the
