@@ -31,8 +31,8 @@ public class VehicularTermsDialog extends DialogFragment {
 
     View view;
     /**
-     * Set only by newInstance; if it is null or another fragment type, accept does nothing and the
-     * dialog stays open.
+     * Set by newInstance, or restored from the target fragment after recreation; if it is null or
+     * another fragment type, accept does nothing and the dialog stays open.
      */
     Fragment parentFragment;
 
@@ -42,6 +42,7 @@ public class VehicularTermsDialog extends DialogFragment {
     public static VehicularTermsDialog newInstance(Fragment parentFragment){
         VehicularTermsDialog dialog = new VehicularTermsDialog();
         dialog.parentFragment = parentFragment;
+        dialog.setTargetFragment(parentFragment, 0);
         return dialog;
     }
 
@@ -79,6 +80,7 @@ public class VehicularTermsDialog extends DialogFragment {
     public void accept(View view){
         // Continuing requires both the parent type check and the checkbox; only the checked case
         // proceeds to goToPaymentSelection.
+        if(parentFragment == null) parentFragment = getTargetFragment();
         if(parentFragment instanceof VehicleAddressFragment){
             if(acceptCheckBox.isChecked()){
                 ((VehicleAddressFragment) parentFragment).goToPaymentSelection();
