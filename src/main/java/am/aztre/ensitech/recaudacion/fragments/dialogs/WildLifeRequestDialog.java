@@ -42,8 +42,8 @@ import java.util.List;
 public class WildLifeRequestDialog extends DialogFragment implements Validator.ValidationListener {
 
     /**
-     * Set through getNewInstance; onValidationSucceeded calls updateData on it, so it must be
-     * non-null.
+     * Set through getNewInstance; onValidationSucceeded calls updateData on it. It is null when
+     * the system recreates the dialog.
      */
     WildLifeFragment wildLifeFragment;
     View view;
@@ -142,7 +142,9 @@ public class WildLifeRequestDialog extends DialogFragment implements Validator.V
         instance.setTotal(Double.parseDouble(totalStr) / 100);
         dismiss();
         // The concept already holds the new amount and total when updateData runs.
-        wildLifeFragment.updateData();
+        if (wildLifeFragment != null) {
+            wildLifeFragment.updateData();
+        }
     }
 
     @Override
