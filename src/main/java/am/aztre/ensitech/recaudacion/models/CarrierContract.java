@@ -51,8 +51,9 @@ public class CarrierContract extends ItemContract implements PaymentInterface {
     @Override
     public Double getPaymentAmount() {
         // The mandatory amount of the loaded detail plus the selected concepts that are not
-        // mandatory, so each concept counts once; a null amount throws on unboxing.
+        // mandatory, so each concept counts once; a missing mandatory amount counts as zero.
         Double total = carrierDetail.getMandatoryAmount();
+        if (total == null) total = 0.0;
         for(CarrierConcept selected: this.selectedConcepts){
             if (!selected.getMandatory()) total += selected.getAmount();
         }
