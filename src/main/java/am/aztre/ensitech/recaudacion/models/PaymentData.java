@@ -87,29 +87,35 @@ public class PaymentData {
     public static final String CC = "1000";
 
     /**
-     * Builds JSON by concatenation wrapped in single quotes; values are not escaped, so a quote in
-     * any field breaks the output. Reads other shared instances, which must already be set.
+     * Builds JSON by concatenation wrapped in single quotes, for a JavaScript string literal; values
+     * are escaped for JSON, then for that literal. Reads other shared instances, which must already
+     * be set.
      */
     public String toPaymentJSONString() {
         String jsonData = "'{" +
-                "\"tipoPago\":\"" + paymentType + "\"," +
-                "\"tipoServicio\":\"" + ContractInstance.getInstance().getContract().getPaymentMethod().getPayBbva().getService() +"\"," +
-                "\"lineaCaptura\":\"" + captureLine +"\"," +
+                "\"tipoPago\":\"" + esc(paymentType) + "\"," +
+                "\"tipoServicio\":\"" + esc(ContractInstance.getInstance().getContract().getPaymentMethod().getPayBbva().getService()) +"\"," +
+                "\"lineaCaptura\":\"" + esc(captureLine) +"\"," +
                 "\"importe\":\"" + amount +"\"," +
-                "\"nombre\":\"" + PaymentEntityInstance.getInstance().getPaymentEntity().getPaymentPetitioner().toUpperCase() +"\"," +
-                "\"fechaVenc\":\"" + valityDate +"\"," +
-                "\"folio\":\"" + folio +"\"";
+                "\"nombre\":\"" + esc(PaymentEntityInstance.getInstance().getPaymentEntity().getPaymentPetitioner().toUpperCase()) +"\"," +
+                "\"fechaVenc\":\"" + esc(valityDate) +"\"," +
+                "\"folio\":\"" + esc(folio) +"\"";
 
         // Certificate fields are appended only when a certificate entity exists.
         if (CertificateInstance.getInstance().getEntity() != null) {
-            jsonData = jsonData + ",\"tipo\":\"" + CertificateInstance.getInstance().getEntity().getCertificateData().getCertificateType() +"\"," +
-                    "\"formato\":\""+CertificateInstance.getInstance().getEntity().getCertificatePaymentInfo().getFormat()+"\"," +
-                    "\"clave\":\""+CertificateInstance.getInstance().getEntity().getCertificateData().getKey()+"\"";
+            jsonData = jsonData + ",\"tipo\":\"" + esc(CertificateInstance.getInstance().getEntity().getCertificateData().getCertificateType()) +"\"," +
+                    "\"formato\":\""+esc(CertificateInstance.getInstance().getEntity().getCertificatePaymentInfo().getFormat())+"\"," +
+                    "\"clave\":\""+esc(CertificateInstance.getInstance().getEntity().getCertificateData().getKey())+"\"";
         }
 
         jsonData = jsonData + "}'";
 
         return jsonData;
+    }
+
+    private static String esc(Object value) {
+        String quoted = JSONObject.quote(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1).replace("\\", "\\\\").replace("'", "\\'");
     }
 
     /**
