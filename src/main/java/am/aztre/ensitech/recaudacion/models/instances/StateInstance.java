@@ -24,7 +24,7 @@ public class StateInstance {
      */
     public static StateInstance getInstance() {
         if (instance == null) {
-            synchronized (CityInstance.class) {
+            synchronized (StateInstance.class) {
                 if (instance == null) {
                     instance = new StateInstance();
                 }
