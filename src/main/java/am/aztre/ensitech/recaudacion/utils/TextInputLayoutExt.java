@@ -67,10 +67,11 @@ public class TextInputLayoutExt extends TextInputLayout {
                     // Both the text gravity and the layout gravity are needed to right-align the
                     // label inside its LinearLayout parent.
                     mErrorView.setGravity(Gravity.END);
-                    mErrorView.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams errorParams = new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                                    ViewGroup.LayoutParams.WRAP_CONTENT,
-                                    Gravity.END));
+                                    ViewGroup.LayoutParams.WRAP_CONTENT);
+                    errorParams.gravity = Gravity.END;
+                    mErrorView.setLayoutParams(errorParams);
                     mErrorView.setAllCaps(true);
                     // Passing the current typeface keeps its family and only adds bold.
                     mErrorView.setTypeface(mErrorView.getTypeface(), Typeface.BOLD);
