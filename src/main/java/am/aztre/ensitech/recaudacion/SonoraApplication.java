@@ -53,7 +53,7 @@ public class SonoraApplication extends Application {
      * valid RFC prefix or only whitespace both match. Commas inside the brackets are literal
      * characters too.
      */
-    public static final String RFC_REGEX = "^([A-Z,Ñ,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})|(\\s*)$";
+    public static final String RFC_REGEX = "^([A-ZÑ&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$";
 
     /**
      * Same loose alternation: ten digits at the start, or an all-whitespace tail, is enough to

@@ -50,7 +50,7 @@ public class EditUserFragment extends Fragment implements Validator.ValidationLi
      */
     @BindView(R.id.az_user_edit_rfc)
     @NotEmpty(messageResId = R.string.az_error_field_required)
-    @Pattern(regex = "^([A-Z,Ñ,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
+    @Pattern(regex = "^([A-ZÑ&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     EditText editRFC;
     /**
      * The whole pattern is optional, so an empty value passes it; NotEmpty rejects that case.

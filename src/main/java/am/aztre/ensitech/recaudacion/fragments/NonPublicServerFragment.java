@@ -81,7 +81,7 @@ public class NonPublicServerFragment extends Fragment implements Validator.Valid
     EditText nps_email_et;
 
     @BindView(R.id.nps_field_rfc_et)
-    @Pattern(regex = "^([A-Z,\u00d1,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
+    @Pattern(regex = "^([A-Z\u00d1&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     EditText nps_rfc_et;
 
     @BindView(R.id.rp_description)

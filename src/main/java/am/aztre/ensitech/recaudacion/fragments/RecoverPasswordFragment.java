@@ -48,7 +48,7 @@ public class RecoverPasswordFragment extends Fragment implements Validator.Valid
      * alternation, a blank value can match it, and NotEmpty is the rule that rejects empty input.
      */
     @NotEmpty(trim = true, messageResId = R.string.az_error_field_required)
-    @Pattern(regex = "^([A-Z,\u00d1,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
+    @Pattern(regex = "^([A-Z\u00d1&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     @BindView(R.id.az_recover_password_rfc)
     EditText recoverPassRFC;
 

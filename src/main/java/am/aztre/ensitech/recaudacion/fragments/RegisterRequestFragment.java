@@ -71,7 +71,7 @@ public  class RegisterRequestFragment extends Fragment implements   Validator.Va
     EditText registerPhone;
     @BindView(R.id.az_register_request_rfc)
     @NotEmpty(messageResId = R.string.az_error_field_required)
-    @Pattern(regex = "^([A-Z,Ñ,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
+    @Pattern(regex = "^([A-ZÑ&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     EditText registerRFC;
     @BindView(R.id.az_register_request_birth_day)
     EditText registerBirthDate;

@@ -48,7 +48,7 @@ public class WildlifeExtIFragment extends Fragment implements  Validator.Validat
   EditText registryUMA;
 
   @Pattern(
-    regex ="^([A-Z,Ñ,&]{3,4}\\d{2}[0,1]\\d(([0-2]\\d)|(3[0-1]))[A-Z,\\d]{0,3})|(\\s*)$",
+    regex ="^([A-ZÑ&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$",
     messageResId = R.string.az_error_rfc_field
   )
   @BindView(R.id.wl_lr_rfc)
