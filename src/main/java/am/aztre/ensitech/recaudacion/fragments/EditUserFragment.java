@@ -49,7 +49,7 @@ public class EditUserFragment extends Fragment implements Validator.ValidationLi
      * NotEmpty is what makes it required.
      */
     @BindView(R.id.az_user_edit_rfc)
-    @NotEmpty(messageResId = R.string.az_error_field_required)
+    @NotEmpty(messageResId = R.string.az_error_field_required, trim = true)
     @Pattern(regex = "^([A-ZÑ&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     EditText editRFC;
     /**
@@ -63,7 +63,7 @@ public class EditUserFragment extends Fragment implements Validator.ValidationLi
      * Exactly 10 digits, e.g. 6621234567; the blank alternative is again left to NotEmpty.
      */
     @BindView(R.id.az_user_edit_phone)
-    @NotEmpty(messageResId = R.string.az_error_field_required)
+    @NotEmpty(messageResId = R.string.az_error_field_required, trim = true)
     @Pattern(regex = "^(\\d{10})|(\\s*)$", messageResId = R.string.az_error_phone_field)
     EditText editPhone;
     /**

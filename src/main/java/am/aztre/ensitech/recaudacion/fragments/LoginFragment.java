@@ -51,7 +51,7 @@ import retrofit2.Response;
 public class LoginFragment extends Fragment implements Validator.ValidationListener{
 
     @BindView(R.id.az_inLogin_rfc)
-    @NotEmpty(messageResId = R.string.az_error_field_required)
+    @NotEmpty(messageResId = R.string.az_error_field_required, trim = true)
     @Pattern(regex = "^([A-Z\u00d1&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     EditText loginRFC;
 

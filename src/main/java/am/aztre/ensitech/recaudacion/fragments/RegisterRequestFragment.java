@@ -66,11 +66,11 @@ public  class RegisterRequestFragment extends Fragment implements   Validator.Va
     @BindView(R.id.az_register_request_last_surname)
     EditText registerMotherSurname;
     @BindView(R.id.az_register_request_phone)
-    @NotEmpty(messageResId = R.string.az_error_field_required)
+    @NotEmpty(messageResId = R.string.az_error_field_required, trim = true)
     @Pattern(regex = "^(\\d{10})|(\\s*)$", messageResId = R.string.az_error_phone_field)
     EditText registerPhone;
     @BindView(R.id.az_register_request_rfc)
-    @NotEmpty(messageResId = R.string.az_error_field_required)
+    @NotEmpty(messageResId = R.string.az_error_field_required, trim = true)
     @Pattern(regex = "^([A-ZÑ&]{3,4}\\d{2}[01]\\d(([0-2]\\d)|(3[0-1]))[A-Z\\d]{0,3})|(\\s*)$", messageResId = R.string.az_error_rfc_field)
     EditText registerRFC;
     @BindView(R.id.az_register_request_birth_day)
