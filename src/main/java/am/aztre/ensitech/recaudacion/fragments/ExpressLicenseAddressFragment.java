@@ -39,7 +39,7 @@ import butterknife.OnFocusChange;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
-import com.mobsandgeeks.saripaar.annotation.Min;
+import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Select;
 import com.satsuware.usefulviews.LabelledSpinner;
@@ -107,7 +107,7 @@ public class ExpressLicenseAddressFragment extends Fragment implements Validator
     LabelledSpinner neighborhoodSpinner;
 
     @NotEmpty(trim = true, messageResId = R.string.az_error_field_required)
-    @Min(value = 5, messageResId = R.string.az_error_postal_code_field)
+    @Length(min = 5, messageResId = R.string.az_error_postal_code_field)
     @BindView(R.id.vd_address_postalCode)
     EditText pcEditText;
 
@@ -198,6 +198,10 @@ public class ExpressLicenseAddressFragment extends Fragment implements Validator
                     // The list is cached on the municipality; selectMunicipality checks its size
                     // to skip this request the next time the same municipality is chosen.
                     municipality.setDeliveryTypes(deliveryTypes);
+                    if (municipalitySpinner.getSpinner().getSelectedItem() != municipality) {
+                        responseStateUIElements();
+                        return;
+                    }
 
                     // The adapter is refilled in place rather than replaced, so the spinner and
                     // its listener stay attached.
@@ -346,10 +350,16 @@ public class ExpressLicenseAddressFragment extends Fragment implements Validator
                 if (position != 0) {
                     Municipality municipality = municipalityArrayAdapter.getItem(position);
                     // The cached delivery types are used as the marker that this municipality was
-                    // already loaded, and its cached localities are shown along with them.
+                    // already loaded; its cached localities are shown with them, or loaded again
+                    // when none were cached.
                     if (municipality.getDeliveryTypes().size() > 0) {
                         showDeliveryTypes(municipality.getDeliveryTypes());
-                        showLocalities(municipality.getLocalities());
+                        if (municipality.getLocalities().size() > 0) {
+                            showLocalities(municipality.getLocalities());
+                        } else {
+                            requestStateUIElements();
+                            mActivity.loadLocalities(municipality, localitySpinner, localityArrayAdapter);
+                        }
                     } else {
                         loadDeliveryTypes(municipality);
                     }

@@ -247,6 +247,10 @@ public class VehicleAddressFragment extends Fragment implements Validator.Valida
                     // placeholder the spinner handlers skip. A null body would throw here.
                     d.add(0, new DeliveryType());
                     municipality.setDeliveryTypes(d);
+                    if (municipalitySpinner.getSpinner().getSelectedItem() != municipality) {
+                        responseStateUIElements();
+                        return;
+                    }
                     // Fills the adapter created by the preceding showDeliveryTypes call in
                     // selectMunicipality; it must exist before this response arrives.
                     deliveryTypeArrayAdapter.clear();
@@ -386,10 +390,15 @@ public class VehicleAddressFragment extends Fragment implements Validator.Valida
                 if (i != 0) {
                     Municipality m = municipalityArrayAdapter.getItem(i);
                     // A non-empty delivery-type cache means this municipality was loaded before,
-                    // and its localities are assumed to be cached too.
+                    // and its localities are loaded again when none were cached.
                     if (m.getDeliveryTypes().size() > 0) {
                         showDeliveryTypes(m.getDeliveryTypes());
-                        showLocalities(m.getLocalities());
+                        if (m.getLocalities().size() > 0) {
+                            showLocalities(m.getLocalities());
+                        } else {
+                            requestStateUIElements();
+                            activity.loadLocalities(m, localitySpinner, localityArrayAdapter);
+                        }
                     } else {
                         loadDeliveryTypes(m);
                     }
