@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 12: civil registry, criminal record, non-public servant, tender, other taxes, wildlife. */
+/** Civil registry, criminal record, non-public servant, tender, other taxes, wildlife. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CivilAndTaxJobsTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Issue 11: fines, carriers, alcohol and portage, agreements, from the dashboard of a logged-in user on. */
+/** Fines, carriers, alcohol and portage, agreements, from the dashboard of a logged-in user on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class FineCarrierJobsTest {

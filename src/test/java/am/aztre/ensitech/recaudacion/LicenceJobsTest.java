@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Issue 10: licence renewal and express licence, from the dashboard on. */
+/** Licence renewal and express licence, from the dashboard on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class LicenceJobsTest {

@@ -38,7 +38,7 @@ import java.util.Scanner;
 import mx.openpay.android.OpenpayTestToken;
 import stubserver.StubServer;
 
-/** Issue 13: sport fishing, from the dashboard's "otros servicios" tab on. */
+/** Sport fishing, from the dashboard's "otros servicios" tab on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class SportFishingJobsTest {

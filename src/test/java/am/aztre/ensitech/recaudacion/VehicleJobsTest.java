@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 
-/** Issue 9: vehicles and vehicular express, from the dashboard on. */
+/** Vehicles and vehicular express, from the dashboard on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class VehicleJobsTest {
