@@ -149,7 +149,7 @@ public class CertificateSearchFragment extends Fragment implements Validator.Val
 
     public void fillUI(){
 
-        showCities();
+        showRequestTypes();
 
         LabelledSpinnerHelper.setDesing(getActivity(), typeRecord);
 
@@ -205,10 +205,10 @@ public class CertificateSearchFragment extends Fragment implements Validator.Val
     }
 
     /**
-     * Despite its name, this fills the spinner with the civil registration request types from
+     * Fills the spinner with the civil registration request types from
      * GenericObject.requestCivilRegistration.
      */
-    public void showCities(){
+    public void showRequestTypes(){
         // Adapter with the civil registration request types
         showTypeRequestAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_text, GenericObject.requestCivilRegistration);
         showTypeRequestAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown);

@@ -132,7 +132,7 @@ public class CriminalRecordExtIFragment extends Fragment implements Validator.Va
         // showCountryAdapter are only set once the state request answers, and each listener reads
         // them on selection.
         selectState();
-        selectCities();
+        selectCountry();
         return view;
     }
 
@@ -198,7 +198,7 @@ public class CriminalRecordExtIFragment extends Fragment implements Validator.Va
         birthCountry.setCustomAdapter(showCountryAdapter);
     }
 
-    public void selectCities() {
+    public void selectCountry() {
         birthCountry.setOnItemChosenListener(new LabelledSpinner.OnItemChosenListener() {
             @Override
             public void onItemChosen(View labelledSpinner, AdapterView<?> adapterView, View itemView, int position, long id) {

@@ -212,7 +212,7 @@ public class TenderExtIIFragment extends Fragment implements Validator.Validatio
         // The listeners are attached here, before the asynchronous states response builds the
         // adapters, so they are in place before the spinners get any data.
         selectState();
-        selectCities();
+        selectCountry();
 
         return view;
     }
@@ -267,10 +267,9 @@ public class TenderExtIIFragment extends Fragment implements Validator.Validatio
     }
 
     /**
-     * Despite its name, this method listens to the country spinner and records the chosen country
-     * key.
+     * Listens to the country spinner and records the chosen country key.
      */
-    public void selectCities() {
+    public void selectCountry() {
         companyCountry.setOnItemChosenListener(new LabelledSpinner.OnItemChosenListener() {
             @Override
             public void onItemChosen(View view, AdapterView<?> adapterView, View view1, int position, long id) {
