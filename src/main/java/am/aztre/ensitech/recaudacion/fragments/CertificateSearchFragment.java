@@ -271,9 +271,8 @@ public class CertificateSearchFragment extends Fragment implements Validator.Val
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
 
-        // Every annotated field is validated, including those in the two hidden forms. Errors from
-        // a hidden form are still set on its boxes, and a search fails unless all fifteen fields
-        // are filled.
+        // The validator skips views that are not shown, so only the visible form's fields can
+        // fail here.
         for (ValidationError error : errors) {
 
             View view = error.getView();
