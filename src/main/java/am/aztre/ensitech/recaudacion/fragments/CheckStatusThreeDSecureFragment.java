@@ -44,12 +44,8 @@ public class CheckStatusThreeDSecureFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            urlValid = getArguments().getString("urlValid", urlValid);
-        }
-        if (mActivity == null && getActivity() instanceof OpenpayPaymentActivity) {
-            mActivity = (OpenpayPaymentActivity) getActivity();
-        }
+        urlValid = getArguments().getString("urlValid");
+        if (mActivity == null) mActivity = (OpenpayPaymentActivity) getActivity();
     }
 
     @Override

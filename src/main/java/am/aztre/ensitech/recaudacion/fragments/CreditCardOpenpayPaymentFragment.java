@@ -164,8 +164,7 @@ public class CreditCardOpenpayPaymentFragment extends Fragment implements Valida
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (mActivity == null && getActivity() instanceof OpenpayPaymentActivity)
-            mActivity = (OpenpayPaymentActivity) getActivity();
+        if (mActivity == null) mActivity = (OpenpayPaymentActivity) getActivity();
         validator = new Validator(this);
         validator.setValidationListener(this);
         partialities = new ArrayList<>();

@@ -81,11 +81,9 @@ public class DashFragment extends Fragment {
         DashFragment fragment = new DashFragment();
         fragment.mainActivity = mainActivity;
         fragment.mainTaxes = mainTaxes;
-        if (mainTaxes != null) {
-            Bundle args = new Bundle();
-            args.putBoolean(ARG_MAIN_TAXES, mainTaxes);
-            fragment.setArguments(args);
-        }
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_MAIN_TAXES, mainTaxes);
+        fragment.setArguments(args);
         return  fragment;
     }
 
@@ -98,10 +96,7 @@ public class DashFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = getArguments();
-        if (mainTaxes == null && args != null && args.containsKey(ARG_MAIN_TAXES)) {
-            mainTaxes = args.getBoolean(ARG_MAIN_TAXES);
-        }
+        if (mainTaxes == null) mainTaxes = getArguments().getBoolean(ARG_MAIN_TAXES);
         view = inflater.inflate(R.layout.content_dash, container, false);
         ButterKnife.bind(this, view);
         ActivityHelper.changeTitleActivity(getActivity(), this.getString(R.string.dash));
