@@ -221,7 +221,10 @@ public class CivilAndTaxJobsTest {
         assertTrue(shows(company, "La cantidad máxima es 10"));
     }
 
-    /** Opens the type's screen and picks a concept once the type's concepts are loaded. */
+    /**
+     * Opens the type's screen and picks a concept once the type's concepts are loaded; the phone
+     * is turned while the concept list shows.
+     */
     static Activity otherTaxConcept(String service, String type, String concept) throws Exception {
         Activity form = tap(others(), R.id.az_contract_list, service);
         AppRun.idleUntil(() -> {
@@ -229,8 +232,9 @@ public class CivilAndTaxJobsTest {
             return concepts != null && !concepts.isEmpty() && concepts.get(0).getCode().startsWith(type);
         });
         AppRun.click(form.findViewById(R.id.cp_select_concept_item_tv));
+        Activity turned = AppRun.recreate(form);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.select_concept_list), concept);
-        return form;
+        return turned;
     }
 
     @Test

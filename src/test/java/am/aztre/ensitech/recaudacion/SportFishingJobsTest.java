@@ -65,13 +65,17 @@ public class SportFishingJobsTest {
         return click(info, R.id.sps_info_continue);
     }
 
-    /** Fills the detail screen (destination, the event chosen in its dialog, concept, start in ten days) and adds it. */
+    /**
+     * Fills the detail screen (destination, the event chosen in its dialog while the phone is
+     * turned, concept, start in ten days) and adds it.
+     */
     static Activity addRequest(Activity detail, int destination, String event, int concept) throws Exception {
         LabelledSpinner places = detail.findViewById(R.id.sps_fishing_location);
         AppRun.idleUntil(() -> places.getSpinner().getCount() > 0);
         places.setSelection(destination);
         detail.findViewById(R.id.sps_click_event).performClick();
         AppRun.idleUntil(() -> true);
+        detail = AppRun.recreate(detail);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.select_concept_list), event);
         ((LabelledSpinner) detail.findViewById(R.id.sps_concept)).setSelection(concept);
         detail.findViewById(R.id.sp_detail_date_start).performClick();

@@ -47,8 +47,8 @@ public class SelectConceptDialog extends DialogFragment implements Validator.Val
     }
 
     /**
-     * The fragment is stored in a field and not in arguments, so after recreation otherTaxFragment
-     * is null and a selection would throw.
+     * The fragment is stored in a field and not in arguments; after recreation the selection goes
+     * to the fragment that the activity shows.
      */
     public static SelectConceptDialog getNewInstance(OtherTaxFragment otherTaxFragment){
         SelectConceptDialog selectConceptDialog = new SelectConceptDialog();
@@ -104,6 +104,7 @@ public class SelectConceptDialog extends DialogFragment implements Validator.Val
      * Called by the adapter, which receives this dialog in its constructor.
      */
     public void setSelectConcept(OtherConcept otherConcept){
+        if (otherTaxFragment == null) otherTaxFragment = (OtherTaxFragment) getFragmentManager().findFragmentById(R.id.fl_new_launch);
         otherTaxFragment.configSelectConcept(otherConcept);
     }
 

@@ -41,8 +41,8 @@ public class SelectSportFishingEventDialog extends DialogFragment {
     }
 
     /**
-     * The target fragment is held in a field only, so it does not survive recreation of the
-     * dialog.
+     * The target fragment is held in a field only; after recreation of the dialog the event goes
+     * to the fragment that the activity shows.
      */
     public static SelectSportFishingEventDialog getNewInstance(SportFishingRequestDetailFragment sportFishingRequestDetailFragment){
         SelectSportFishingEventDialog selectSportFishingEventDialog = new SelectSportFishingEventDialog();
@@ -94,6 +94,7 @@ public class SelectSportFishingEventDialog extends DialogFragment {
      * Called from the adapter with the tapped event.
      */
     public void setSelectEvent(FishingEvent fishingEvent){
+        if (sportFishingRequestDetailFragment == null) sportFishingRequestDetailFragment = (SportFishingRequestDetailFragment) getFragmentManager().findFragmentById(R.id.fl_new_launch);
         sportFishingRequestDetailFragment.configSelectFishingEvent(fishingEvent);
     }
 
