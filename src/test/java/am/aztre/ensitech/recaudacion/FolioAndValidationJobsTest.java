@@ -24,7 +24,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -131,18 +133,16 @@ public class FolioAndValidationJobsTest {
         assertTrue(AppRun.idleUntil(() -> DigitalPassHelper.getCurrentDigitalPasses().size() == 2
                 && withText(list, stale.getFolio()) == null && withText(list, folio) != null && withText(list, second) != null));
 
+        // Row menu: share the first pass as an image that the chosen app can open
+        rowMenu(list, folio, R.id.dp_share_menu);
+        Activity shared = AppRun.next(passes);
+        assertTrue(AppRun.idleUntil(() -> shadowOf(shared).peekNextStartedActivity() != null));
+        Uri image = shadowOf(shared).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue(BitmapFactory.decodeStream(shared.getContentResolver().openInputStream(image)).getWidth() > 0);
+
         // Row menu: delete the second pass, here and on the server
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), second) != null) {
-                click(list.getChildAt(i).findViewById(R.id.dp_more_options));
-            }
-        }
-        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.dp_delete_menu) {
-                menu.performItemClick(null, i, menu.getAdapter().getItemId(i));
-            }
-        }
+        rowMenu(list, second, R.id.dp_delete_menu);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         APIFolioPayment api = APIService.getInstance().getPrivateRetrofit().create(APIFolioPayment.class);
         assertTrue(AppRun.idleUntil(() -> code(api.loadFolioPaymentDigitalPass(second)) == 404));
@@ -153,6 +153,21 @@ public class FolioAndValidationJobsTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(DigitalPassHelper.getCurrentDigitalPasses().isEmpty());
         assertTrue(AppRun.screenText(passes).contains("No tienes pases digitales guardados."));
+    }
+
+    /** Picks the item of the row menu of the pass with the folio. */
+    static void rowMenu(ViewGroup list, String folio, int itemId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), folio) != null) {
+                click(list.getChildAt(i).findViewById(R.id.dp_more_options));
+            }
+        }
+        ListView menu = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
+                menu.performItemClick(null, i, menu.getAdapter().getItemId(i));
+            }
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package am.aztre.ensitech.recaudacion.fragments;
 
 import am.aztre.ensitech.recaudacion.R;
+import am.aztre.ensitech.recaudacion.SonoraApplication;
 import am.aztre.ensitech.recaudacion.activities.DigitalPassShowActivity;
 import am.aztre.ensitech.recaudacion.helpers.AlertHelper;
 import am.aztre.ensitech.recaudacion.helpers.AzLoader;
@@ -30,6 +31,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -175,10 +178,10 @@ public class DigitalPassShowFragment extends Fragment {
             public void run() {
                 try {
                     Bitmap bitmap = generateBimap();
-                    // Uri.parse on a plain path yields a Uri with no scheme; the Uri is null only
-                    // when the image could not be written.
+                    // The image is shared through the app's file provider as a content Uri; the
+                    // Uri is null only when the image could not be written.
                     String path = saveImage(bitmap);
-                    Uri uri = path != null ? Uri.parse(path) : null;
+                    Uri uri = path != null ? FileProvider.getUriForFile(getActivity(), SonoraApplication.FILE_PROVIDER_NAME, new File(path)) : null;
 
                     if (uri != null) {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
