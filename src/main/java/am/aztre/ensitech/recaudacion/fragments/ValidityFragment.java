@@ -140,9 +140,9 @@ public class ValidityFragment extends Fragment {
         setTagInfo();
 
         requestStateUIElements();
-        // Without an API key the method returns after the indicator has been shown, so it is never
-        // hidden on this path.
+        // Without an API key no request is made, and the indicator is hidden again.
         if("".equals(CurrentUserHelper.getCurrentUser().getApiKey())){
+            responseStateUIElements();
             return;
         }
         String account = currentContract.getAccountCode();
