@@ -6,6 +6,7 @@ import static am.aztre.ensitech.recaudacion.AppRun.started;
 import static am.aztre.ensitech.recaudacion.AppRun.tapRow;
 import static am.aztre.ensitech.recaudacion.AppRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,23 +99,27 @@ public class VehicleJobsTest {
         assertTrue(AppRun.screenText(pay), AppRun.screenText(pay).contains("Total a pagar\n" + amount + "\n"));
     }
 
-    /** The user's vehicle list from the dashboard, with the dialog of VSA1234 open. */
-    static Activity vehicleDialog() throws Exception {
-        AppRun.logIn("PEGJ800101AB1", "secreto1");
+    /** The user's vehicle list from the dashboard, with the dialog of the plate open. */
+    static Activity vehicleDialog(String rfc, String password, String plate) throws Exception {
+        AppRun.logIn(rfc, password);
         Activity dash = AppRun.launchMain();
         tapRow(dash.findViewById(R.id.az_contract_list), "Vehículos");
         Activity vehicles = AppRun.next(dash);
-        tapRow(vehicles.findViewById(R.id.az_vehicle_contract_list), "VSA1234");
+        tapRow(vehicles.findViewById(R.id.az_vehicle_contract_list), plate);
         return vehicles;
     }
 
-    static Activity debitScreen() throws Exception {
-        Activity vehicles = vehicleDialog();
+    /** The debt screen, from the vehicle's dialog open on the list. */
+    static Activity debitFrom(Activity vehicles) throws Exception {
         ShadowDialog.getLatestDialog().findViewById(R.id.az_dialog_history_debts).performClick();
         AppRun.idleUntil(() -> true);
         Activity debit = AppRun.next(vehicles);
         assertTrue(AppRun.idleUntil(() -> debit.findViewById(R.id.vd_payment).isEnabled()));
         return debit;
+    }
+
+    static Activity debitScreen() throws Exception {
+        return debitFrom(vehicleDialog("PEGJ800101AB1", "secreto1", "VSA1234"));
     }
 
     @Test
@@ -150,9 +155,35 @@ public class VehicleJobsTest {
         assertTrue(AppRun.screenText(pay).contains("Revalidación vehicular VSA1234"));
     }
 
+    /** Ana's pickup has no national delivery fee; its cash pass is paid as it is. */
+    @Test
+    public void vehicleWithoutNationalDeliveryGoesToItsCashPass() throws Exception {
+        new URL(System.getProperty("recaudacion.server") + "/api/v1-2/ExpressVehicular?folio=WBB5678&tipo=2").openStream().close();
+        Activity debit = debitFrom(vehicleDialog("LOMA750505XY2", "secreto2", "WBB5678"));
+        debit.findViewById(R.id.vd_payment).performClick();
+        assertPaymentOf(started(debit), "$1,210.00");
+    }
+
+    /** A cash pass issued since the holder chose home delivery: the address goes to the server first. */
+    @Test
+    public void accountHoldersAddressForItsCashPassIsSentFirst() throws Exception {
+        Activity vehicles = vehicleDialog("LOMA750505XY2", "secreto2", "WBC9012");
+        debitFrom(vehicles);
+        new URL(System.getProperty("recaudacion.server") + "/api/v1-2/ExpressVehicular?folio=WBC9012&tipo=2").openStream().close();
+        tapRow(vehicles.findViewById(R.id.az_vehicle_contract_list), "WBC9012");
+        Activity debit = debitFrom(vehicles);
+        assertTrue(AppRun.screenText(debit).contains("Folio: 260100000000001"));
+        debit.findViewById(R.id.vd_payment).performClick();
+        AppRun.idleUntil(() -> true);
+        Activity address = AppRun.next(debit);
+        giveAddress(address);
+        assertTrue(((DialogFragment) address.getFragmentManager().findFragmentByTag("VehicularTermsDialog")).getDialog().isShowing());
+        assertFalse(AppRun.loading());
+    }
+
     @Test
     public void paymentHistory() throws Exception {
-        Activity vehicles = vehicleDialog();
+        Activity vehicles = vehicleDialog("PEGJ800101AB1", "secreto1", "VSA1234");
         ShadowDialog.getLatestDialog().findViewById(R.id.az_dialog_history_payments).performClick();
         AppRun.idleUntil(() -> true);
         Activity history = AppRun.next(vehicles);

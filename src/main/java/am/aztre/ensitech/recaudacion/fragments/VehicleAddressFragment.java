@@ -216,11 +216,10 @@ public class VehicleAddressFragment extends Fragment implements Validator.Valida
                 @Override
                 public void onResponse(Call<List<ErrorMessage>> call, Response<List<ErrorMessage>> response) {
                     if (response.isSuccessful()) {
+                        responseStateUIElements();
                         VehicularTermsDialog d = VehicularTermsDialog.newInstance(fragment);
                         DialogHelper.showDialog(fragment, d);
                     } else {
-                        // The loader is hidden only on error; on success it stays up while the
-                        // dialog is shown.
                         responseStateUIElements();
                         super.onResponse(call, response);
                     }

@@ -51,6 +51,7 @@ import com.satsuware.usefulviews.LabelledSpinner;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -316,10 +317,10 @@ public class VehicularDebitFragment extends Fragment {
 
         VehicleContract vehicleContract = (VehicleContract) currentItemContract;
         // The state checkbox picks the state delivery concept. Unchecked means national delivery
-        // and uses the national concept. A null object on the chosen side throws at toString().
+        // and uses the national concept. Without a concept on the chosen side none is set.
         vehicleContract.getVehicularDelivery().setNationalDelivery(!chkstate.isChecked());
-        vehicleContract.getVehicularDelivery().setDeliveryConcept((chkstate.isChecked() ?
-                vehicleContract.getVehicularDetail().getDeliveryConceptObject() : vehicleContract.getVehicularDetail().getDeliveryNationalConceptObject()).toString());
+        vehicleContract.getVehicularDelivery().setDeliveryConcept(Objects.toString(chkstate.isChecked() ?
+                vehicleContract.getVehicularDetail().getDeliveryConceptObject() : vehicleContract.getVehicularDetail().getDeliveryNationalConceptObject(), null));
 
         // Only folios without an account go through the folio payment lookup. Every other case
         // goes to the address screen for home delivery, or straight to payment selection.
