@@ -177,6 +177,8 @@ public class VehicleJobsTest {
         AppRun.idleUntil(() -> true);
         Activity address = AppRun.next(debit);
         giveAddress(address);
+        // The terms show once the server has taken the address.
+        assertTrue(AppRun.idleUntil(() -> address.getFragmentManager().findFragmentByTag("VehicularTermsDialog") != null));
         assertTrue(((DialogFragment) address.getFragmentManager().findFragmentByTag("VehicularTermsDialog")).getDialog().isShowing());
         assertFalse(AppRun.loading());
     }
