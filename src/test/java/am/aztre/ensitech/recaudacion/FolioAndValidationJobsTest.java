@@ -156,7 +156,7 @@ public class FolioAndValidationJobsTest {
     }
 
     /** Picks the item of the row menu of the pass with the folio. */
-    static void rowMenu(ViewGroup list, String folio, int itemId) {
+    private static void rowMenu(ViewGroup list, String folio, int itemId) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), folio) != null) {
                 click(list.getChildAt(i).findViewById(R.id.dp_more_options));
